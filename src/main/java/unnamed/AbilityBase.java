@@ -1,0 +1,71 @@
+package unnamed;
+
+import obterix.shmupu.Game;
+
+/**
+ * Abstract base class for special ability effects, that can be granted
+ * to the player.
+ * Contains generic definitions and some common code.
+ */
+public abstract class AbilityBase {
+
+	public PowerUpItem host;
+	protected int counter;
+
+
+	public AbilityBase(PowerUpItem host) {
+		this.host = host;
+	}
+
+	private void showCount(int num) {
+		host.setLabel(num + "");
+		host.layoutHud();
+	}
+
+	public void activate() {
+		// on first pick up the item is taken out of the scene
+		// and moved into the HUD
+
+		if(counter == 0) {
+			host.collect();
+			Game.getScene().removeSprite(host);
+			host.setLabel("");
+			// make it an HUD item
+			Game.getSession().hud.addItem(host);
+		}
+
+		showCount(counter + 1);
+		counter++;
+	}
+
+	// we set return value to signal if this ability expired
+	abstract public boolean update() throws GameException;
+
+
+	public final void tick() throws GameException {
+		if(update())
+			deactivate();
+	}
+
+	public void deactivate() {
+		counter--;
+		showCount(counter);
+
+		if(counter <= 0)
+			Game.getSession().hud.removeItem(host);
+	}
+
+	public final void disableEffect() {
+		host.resetCounter();
+		host.counter.setDimmed(false);
+	}
+
+	public final void enableEffect() {
+		host.counter.setDimmed(true);
+		host.updateBounds();
+	}
+	
+	public final PowerUpItem getHost() {
+		return host;
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import obterix.shmupu.Game$SpriteType;
+import obterix.shmupu.R$drawable;
+import obterix.shmupu.SpriteBatchFactory;
+import obterix.shmupu.SpriteBatchFactory$SpriteBatchType;
+import obterix.spritelib.GameViewGLES2;
+
+public final class AsteroidBatchFactory extends SpriteBatchFactory {
+
+	public AsteroidBatchFactory(GameViewGLES2 gameView) {
+		super(gameView);
+	}
+
+    /** Creates a batch of big asteroid sprites. */
+    @Override
+    public final Batch createBatch() {
+        // Quad batch of asteroid sprites drawn from big_asteroids. The counts 30 and 5 are passed
+        // straight to createSpriteBatch.
+        return createSpriteBatch(
+            SpriteBatchFactory$SpriteBatchType.QUAD, Game$SpriteType.ASTEROID, 30, R$drawable.big_asteroids, 5
+        );
+    }
+}

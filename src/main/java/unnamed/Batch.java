@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.nio.ShortBuffer;
+import java.util.ArrayList;
+
+import obterix.spritelib.GameViewGLES2;
+
+/**
+ * Sprites drawn from one shared vertex buffer. Slot numbers move between freeSlots and usedSlots,
+ * and usedSlots becomes the index buffer.
+ */
+public abstract class Batch extends GameObject implements Persistable, Animated {
+
+	protected FloatBuffer vertices;
+	protected ShortBuffer indices;
+	protected int indexStride;
+	protected int capacity;
+	protected ArrayList freeSlots = new ArrayList();
+	protected ArrayList usedSlots = new ArrayList();
+	private int layer;
+	protected int vertexCount;
+	protected int quadCount;
+	private int depth2;
+	protected VertexData[] textures;
+	private boolean dirty;
+	private SortedLinkList sprites = new SortedLinkList();
+	public boolean visible = false;
+	private Link link3;
+	
+	@Override
+	public final boolean isActive2() {
+		return visible;
+	}
+	
+	@Override
+	public final void setHolder(Link holder) {
+		this.link3 = holder;
+	}
+	
+	@Override
+	public final Link getHolder() {
+		return this.link3;
+	}
+	
+	public Batch(int n) {
+		this.capacity = n;
+		this.state = new ObjectState();
+		this.fillSlots();
+	}
+	
+	private void uploadIndices() {
+		// runs on caller-thread
+		synchronized(this.usedSlots) {
+			// Two bytes per index, so 12 used slots take 24 bytes. shortValue wraps slot numbers
+			// above 32767.
+			this.indices = ByteBuffer.allocateDirect(this.usedSlots.size() * 2). // short
+					order(ByteOrder.nativeOrder()).
+					asShortBuffer();
+			
+			((Buffer) this.indices).position(0);
+			for (int i=0; i<this.usedSlots.size(); i++) {
+				this.indices.put(((Integer) this.usedSlots.get(i)).shortValue());
+			}
+			this.dirty = false;
+		}
+	}
+	
+	@Override
+	public final void update(int rotation) throws GameException {
+        for (Link node = this.sprites.head; node != null;) {
+            ((Sprite)node.value).update(rotation);
+            node = node.next;
+        }
+	}
+	
+	protected abstract void fillSlots();
+	public abstract Quad createSlot();
+	
+	/**
+	 * Returns the first free slot without removing it, so the caller has to move it. Fails if no
+	 * slot is free.
+	 */
+	protected final int takeSlot() {
+		synchronized (this.freeSlots) {
+			return (Integer) this.freeSlots.get(0);
+		}
+	}
+	
+	protected final void releaseRange(int offset, int size) {
+		for (int i=0; i<size; i++) {
+			releaseSlot(offset + i);
+		}
+	}
+	
+	/**
+	 * Moves the slot from free to used and marks the indices for re-upload. The lock order,
+	 * freeSlots then usedSlots, must match remove to avoid deadlock.
+	 */
+	protected final void releaseSlot(int n) {
+		synchronized (this.freeSlots) {
+			synchronized(this.usedSlots) {
+				this.dirty = true;
+				this.freeSlots.remove((Integer) n);
+				this.usedSlots.add((Integer) n);
+			}
+		}
+	}
+	
+	public final void setLayout(int layer, int displayRotation, int quadCount, int vertexCount) {
+		this.layer = layer;
+		this.vertexCount = vertexCount;
+		this.quadCount = quadCount;
+		this.depth2 = displayRotation;
+
+		TextureCache.getInstance().releaseTexture(layer, displayRotation);
+		// textures is assigned later on the GL thread and stays at its old value until that runs.
+		GameViewGLES2.getInstance().queueEvent(new TextureUploader(this, layer, quadCount, vertexCount));
+	}
+	
+	@Override
+	public final void saveState(Bundle s) {
+		synchronized (this.sprites) {
+			for (Link node = this.sprites.head; node != null;) {
+				((Sprite) node.value).saveState(s);
+				node = node.next;
+			}
+		}
+	}
+	
+	/**
+	 * Sprites that are already linked are ignored. An AnimatedSprite starts its loop using the
+	 * current layout.
+	 */
+	public final void add(Sprite sprite) {
+		try {
+			if (!sprite.isLinked()) {
+				Link l = new Link();
+				l.value = sprite;
+				sprite.attachGroup(this, l);
+				this.sprites.insertLink(l);
+				if (sprite instanceof AnimatedSprite) {
+					((AnimatedSprite) sprite).playLoop(layer, quadCount, depth2, vertexCount, false);
+				}
+			}
+		} catch (LinkException e) {
+			e.printStackTrace();
+		}
+	}
+	
+    public final void clear() {
+        synchronized (this.sprites) {
+            // Detaches every sprite first, then resets the lists, uploads an empty index set and
+            // refills the free slots.
+            for (Link i = this.sprites.head; i != null;) {
+                ((Sprite)i.value).detach();
+                i = i.next;
+            }
+            this.sprites = new SortedLinkList();
+            this.usedSlots = new ArrayList();
+            this.uploadIndices();
+            this.fillSlots();
+        }
+    }
+    
+    public final void remove(Sprite sprite) {
+        // Ignored unless the sprite is linked to this batch. Returns indexStride slots, starting
+        // at the quad's offset, to the free list.
+        if (!sprite.isLinked() || sprite.getGroup() != this) {
+            return;
+        }
+        this.sprites.removeLink(sprite.getLink());
+        Quad softQuad = sprite.getShape();
+        if (softQuad != null) {
+            softQuad.upload();
+            int offset = softQuad.getOffset();
+            for (int i = 0; i < this.indexStride; ++i) {
+                int slot = offset + i;
+                // give the slot back to the free list
+                synchronized (this.freeSlots) {
+                    synchronized (this.usedSlots) {
+                        this.dirty = true;
+                        this.usedSlots.remove((Integer) slot);
+                        this.freeSlots.add((Integer) slot);
+                    }
+                }
+            }
+        }
+	}
+	
+	public final int getLayer2() {
+		return this.layer;
+	}
+	
+	public final VertexData[] getTextures() {
+		return this.textures;
+	}
+	
+	@Override
+	protected final void activate() {
+		for (Link node = this.sprites.head; node != null;) {
+			((Sprite)node.value).activate();
+			node = node.next;
+		}
+		// Sprites activate first. Indices are rebuilt only if the slots changed since the last
+		// upload.
+		if (this.dirty) {
+			this.uploadIndices();
+		}
+		super.activate();
+	}
+
+}

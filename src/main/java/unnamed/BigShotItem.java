@@ -1,0 +1,43 @@
+package unnamed;
+
+import obterix.shmupu.Game;
+import obterix.shmupu.PlayerShip;
+import obterix.shmupu.R;
+
+public final class BigShotItem extends PowerUpItem {
+
+    public  static AbilityBase               effect;
+
+    public BigShotItem(final int lifetimeMs, final int fadeTimeMs) {
+        super(R.drawable.big_shot_item, R.string.big_shots,
+                lifetimeMs, fadeTimeMs);
+    }
+    
+    public static BigShotItem createItem(final int lifetimeMs, final int fadeTimeMs) {
+        return new BigShotItem(lifetimeMs, fadeTimeMs);
+    }
+    
+    @Override
+    protected final void onCollect() {
+        if (effect == null) {
+            effect = new ShieldAbility(this);
+        }
+
+        final PlayerShip ship = Game.getInstance().player;
+
+        if (ship != null && ship.isBigShotActive()) {
+            effect.disableEffect();
+        }
+        else {
+            effect.enableEffect();
+        }
+        effect.activate();
+    }
+
+    @Override
+    public final void onUse() throws GameException {
+        if (effect != null) {
+            effect.tick();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import obterix.shmupu.Game;
+import obterix.shmupu.Game$SpriteType;
+import obterix.shmupu.PlayerShip;
+import obterix.shmupu.PlayerShip$PlayerShipState;
+import obterix.shmupu.SpriteBatchFactory;
+import obterix.spritelib.GameView;
+import obterix.spritelib.GameViewGLES2;
+
+public final class BlackHole extends SpriteView {
+
+	private static SpriteBatchFactory spriteFactory;
+	private static Batch sharedBatch;
+
+	private boolean active = true;
+	private float pullStrength = 0.5f;
+	private PlayerShip target;
+
+	public BlackHole() {
+		super(GameView.current().getContext(), initSharedBatch());
+
+		setType(Game.getTypeId(Game$SpriteType.BLACK_HOLE));
+		setWidth(200);
+		setHeight(200);
+	}
+
+
+	// the batch is shared by all black holes and rebuilt when it was lost
+	private static Batch initSharedBatch() {
+		if(spriteFactory == null ||
+				!spriteFactory.isLoaded()) {
+
+			spriteFactory = new BlackHoleBatchFactory(
+					GameViewGLES2.getInstance());
+
+			sharedBatch = spriteFactory.createBatch();
+			sharedBatch.visible = true;
+		}
+
+		return sharedBatch;
+	}
+
+	private BlackHole(int millis) {
+		this();
+		fade(0, millis);
+	}
+
+	public static BlackHole create(int millis) {
+		return new BlackHole(millis);
+	}
+
+	@Override
+	public final void update(int elapsedMillis) throws GameException {
+		super.update(elapsedMillis);
+
+		setRotation(getRotation() - 1.0f);
+
+		target = Game.getSession().player;
+
+		// stop whacking player when it is already falling in singularity
+		if(((PlayerShip$PlayerShipState) target.getState()).ordinal()
+				< PlayerShip$PlayerShipState.BLACK_HOLE_FALL.ordinal()) {
+
+		// once the ship comes close enough to the center, it eats it
+		if(Collision.intersects(this, target)) {
+
+
+			float dist = Collision.distance(getCenterX(), getCenterY(),
+					target.getCenterX(), target.getCenterY());
+
+
+			if(dist < width * 0.6f) {
+				target.fallInto(this);
+				active = false;
+			}
+		}
+
+		}
+
+		if(active) {
+			moveY(pullStrength);
+			// remove it once it has left the screen at the bottom
+			if(y > GameView.current().getScreenHeight())
+				Game.getScene().removeSprite(this);
+		}
+	}
+
+}

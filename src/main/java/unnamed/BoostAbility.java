@@ -1,0 +1,30 @@
+package unnamed;
+
+import obterix.shmupu.Game;
+import obterix.shmupu.PlayerShip;
+
+public final class BoostAbility extends AbilityBase {
+
+	public BoostAbility(PowerUpItem item) {
+		super(item);
+	}
+
+
+	@Override
+	public final boolean update() {
+
+		final PlayerShip player = Game.getSession().player;
+		boolean temp = false;
+
+		if(player.isBoosting()) {
+			player.stopBoost();
+			host.updateBounds();
+			temp = true;
+		} else {
+			player.startBoost();
+			host.resetCounter();
+		}
+
+		return temp;
+	}
+}

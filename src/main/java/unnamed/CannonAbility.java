@@ -1,0 +1,27 @@
+package unnamed;
+
+import obterix.shmupu.Game;
+import obterix.shmupu.PlayerShip;
+
+public final class CannonAbility extends AbilityBase {
+
+	public CannonAbility(PowerUpItem item) {
+		super(item);
+	}
+
+	@Override
+	public final boolean update() {
+
+		PlayerShip player = Game.getSession().player;
+
+		if(!player.hasCannons()) {
+			player.mountCannons();
+			host.updateBounds();
+		} else {
+			player.unmountCannons();
+			host.resetCounter();
+		}
+
+		return false;
+	}
+}

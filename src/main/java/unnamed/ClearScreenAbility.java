@@ -1,0 +1,20 @@
+package unnamed;
+
+import obterix.shmupu.Game;
+import obterix.shmupu.TabulaRasa;
+import obterix.spritelib.GameView;
+
+public final class ClearScreenAbility extends AbilityBase {
+
+	public ClearScreenAbility(PowerUpItem item) {
+		super(item);
+	}
+
+	@Override
+	public final boolean update() throws GameException {
+		GameContext context = GameView.current();
+		context.addSprite(new TabulaRasa(Game.getSession().player));
+
+		return true;
+	}
+}

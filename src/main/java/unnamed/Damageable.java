@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface Damageable {
+    /**
+     * Reduce the amount of durability by the amount given.
+     */
+    public void takeDamage(final int amount);
+
+    /**
+     * @return <code>true</code> if dead, <code>false</code> otherwise
+     */
+    public boolean isDead();
+}

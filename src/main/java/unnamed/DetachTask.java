@@ -1,0 +1,22 @@
+package unnamed;
+
+final class DetachTask extends TimedTask {
+	
+	private Sprite parent;
+
+	DetachTask(Sprite parent, int lifetime, boolean daemon) {
+		super(0, true);
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void onExpire() {
+		// Removes the sprite from its group, then clears the link and shape, so isLinked becomes
+		// false.
+		if (parent.holder != null) {
+			parent.group.remove((Sprite) parent.holder.value);
+		}
+		parent.holder = null;
+		parent.shape = null;
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import obterix.shmupu.Game;
+import obterix.shmupu.PlayerShip;
+import obterix.shmupu.PlayerShip$PlayerShipState;
+
+public final class FireToggleAbility extends AbilityBase {
+
+	public FireToggleAbility(PowerUpItem item) {
+		super(item);
+	}
+
+	@Override
+	public final void activate() {
+
+		// only the first pick up counts
+		if(counter == 0) {
+			Game.getSession().hud.addItem(host);
+			counter++;
+
+			host.resetCounter();
+			host.layoutHud();
+		}
+     }
+
+	@Override
+	public final boolean update() {
+
+		PlayerShip player = Game.getSession().player;
+
+		if(player.isShooting()) {
+			player.setState(PlayerShip$PlayerShipState.STOPPING_SHOOT);
+			enableEffect();
+			host.resetCounter();
+		}
+		else {
+			player.setState(PlayerShip$PlayerShipState.STARTING_SHOOT);
+			disableEffect();
+		}
+
+		return false;
+	}
+}

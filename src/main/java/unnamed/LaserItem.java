@@ -1,0 +1,41 @@
+package unnamed;
+
+import obterix.shmupu.R;
+
+public final class LaserItem extends PowerUpItem {
+
+    public static AbilityBase effect;
+
+    public LaserItem(int lifetimeMs, int fadeTimeMs) {
+        super(R.drawable.laser_item, "Laser", lifetimeMs, fadeTimeMs);
+    }
+
+    public static LaserItem createItem(final int lifetimeMs, final int fadeTimeMs) {
+        return new LaserItem(lifetimeMs, fadeTimeMs);
+    }
+
+    /**
+     * remove laser
+     */
+    public static void resetEffect() {
+        if (effect != null) {
+            effect.deactivate();
+        }
+    }
+
+    @Override
+    protected final void onCollect() {
+        if (effect == null) {
+            effect = new RepairAbility(this);
+        }
+        effect.activate();
+    }
+
+    @Override
+    public final void onUse() throws GameException {
+        if (effect != null) {
+            effect.tick();
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import obterix.shmupu.Missile;
+import obterix.spritelib.GameView;
+
+public final class MissileAbility extends AbilityBase {
+
+	public MissileAbility(PowerUpItem item) {
+		super(item);
+	}
+
+	@Override
+	public final boolean update() throws GameException {
+		GameContext context = GameView.current();
+		context.addSprite(new Missile());
+
+		return true;
+	}
+}

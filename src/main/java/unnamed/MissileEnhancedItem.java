@@ -1,0 +1,33 @@
+package unnamed;
+
+import obterix.shmupu.R;
+
+public final class MissileEnhancedItem extends PowerUpItem {
+
+    protected static AbilityBase effect;
+
+    public MissileEnhancedItem(final int lifetimeMs, final int fadeTimeMs) {
+        super(R.drawable.missile_enhanced_item, "Missile++", lifetimeMs, fadeTimeMs);
+    }
+
+    public static MissileEnhancedItem createItem(final int lifetimeMs,
+            final int fadeTimeMs) {
+        return new MissileEnhancedItem(lifetimeMs, fadeTimeMs);
+    }
+
+    @Override
+    protected final void onCollect() {
+        if (effect == null) {
+            effect = new ShockwaveAbility(this);
+        }
+        effect.activate();
+    }
+
+    @Override
+    public final void onUse() throws GameException {
+        if (effect != null) {
+            effect.tick();
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import obterix.shmupu.R;
+
+public final class MissileItem extends PowerUpItem {
+
+    protected static AbilityBase effect;
+
+    public MissileItem(final int lifetimeMs, final int fadeTimeMs) {
+        super(R.drawable.missile_item, "Missile", lifetimeMs, fadeTimeMs);
+        ensureEffect();
+    }
+
+    public static MissileItem createItem(final int lifetimeMs, final int fadeTimeMs) {
+        return new MissileItem(lifetimeMs, fadeTimeMs);
+    }
+
+    private void ensureEffect() {
+        if (effect == null) {
+            effect = new MissileAbility(this);
+        }
+    }
+
+    @Override
+    protected final void onCollect() {
+        ensureEffect();
+        effect.activate();
+    }
+
+    @Override
+    public final void onUse() throws GameException {
+        if (effect != null) {
+            effect.tick();
+        }
+    }
+
+}

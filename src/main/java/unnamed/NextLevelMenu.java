@@ -1,0 +1,57 @@
+package unnamed;
+
+import obterix.shmupu.ActivityBinding;
+import obterix.shmupu.ActivityBinding.AppType;
+import obterix.shmupu.Game;
+import obterix.shmupu.R;
+import obterix.spritelib.Font;
+
+public final class NextLevelMenu extends ConfirmDialog {
+
+    private ScorePanel messagePanel;
+
+    public NextLevelMenu(final Font font) {
+        super(font, R.string.congrats, R.string.next);
+        messagePanel = new ScorePanel(font);
+
+        removeChild(messagePanel);
+    }
+
+    @Override
+    protected final boolean dismiss() {
+        if (ActivityBinding.instance.appType != AppType.SM
+                && (Game.getInstance().stage.getNumber() == 1 || Game.getInstance().stage.getNumber() == 3)) {
+            if (ActivityBinding.instance.appType == AppType.GP) {
+                final Billing billingRef = Billing.from(ActivityBinding.instance.activity);
+                if (billingRef.isReady() && Game.getInstance().stage.getNumber() == 1
+                        && billingRef.isPurchased("02")
+                        || Game.getInstance().stage.getNumber() == 3
+                        && billingRef.isPurchased("03")) {
+                    super.dismiss();
+                    Game.getInstance().loadLevel(true);
+                }
+                else if (Game.getInstance().stage.getNumber() == 1) {
+                    queryPurchase(Billing.getInstance(), "02");
+                }
+                else if (Game.getInstance().stage.getNumber() == 3) {
+                    queryPurchase(Billing.getInstance(), "03");
+                }
+            }
+        }
+        else {
+            super.dismiss();
+            Game.getInstance().loadLevel(true);
+        }
+
+        return true;
+    }
+
+    /* closes the dialog without the purchase checks of dismiss() */
+    void dismissDialog() {
+        super.dismiss();
+    }
+
+    private void queryPurchase(final Billing billingRef, final String newSku) {
+        billingRef.purchase(newSku, new PurchaseCallback(this, billingRef));
+    }
+}

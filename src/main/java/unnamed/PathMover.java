@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.graphics.Path;
+import android.graphics.PathMeasure;
+import android.os.Bundle;
+
+public class PathMover extends Mover {
+
+	protected Path path;
+	protected PathMeasure measure;
+	/** Tangent [x, y] of the path at the last computed position. */
+	protected float[] lastPos;
+
+	public PathMover(Path path) {
+		setPath(path);
+	}
+
+	public PathMover(Path path, float speed_) {
+		super(speed_);
+		setPath(path);
+	}
+
+	public PathMover(Path path, float speed_, float accel) {
+		super(speed_, accel);
+		setPath(path);
+	}
+
+	protected final void setPath(Path path) {
+		this.path = path;
+		measure = new PathMeasure(path, false);
+	}
+
+	@Override
+	public void saveState(Bundle b, String key) {
+		super.saveState(b, key);
+		// lastPos is null until the first next().
+		b.putFloatArray(key + "." + PathMover.class.getCanonicalName(), lastPos);
+	}
+
+	@Override
+	public int[] next() {
+		int[] nextPoint = new int[2];
+		float[] coords = new float[2];
+
+		if(lastPos == null) {
+			lastPos = new float[2];
+		}
+		// PathMeasure pins distance to 0..length, so past the end this keeps returning the end
+		// point. The tangent goes into lastPos.
+		measure.getPosTan(distance, coords, lastPos);
+
+		nextPoint[0] = Math.round(coords[0]);
+		nextPoint[1] = Math.round(coords[1]);
+		// The point is taken before distance grows, so the first call returns the start of the
+		// path.
+		distance += speed;
+		if(acceleration != 0) {
+			setSpeed(speed + acceleration);
+		}
+		return nextPoint;
+	}
+
+	/**
+	 * @return an integer corresponding to the length of this PathMover.
+	 */
+	public final int getLength() {
+		// Truncated to an int, so a length of 10.9 gives 10.
+		return (int)measure.getLength();
+	}
+
+	public final float[] getLastPos() {
+		return lastPos;
+	}
+
+	/** Angle of the last tangent in degrees, from -180 to 180. */
+	public final float getAngleDeg() {
+		final float[] T = lastPos;
+		// The tangent from getPosTan has unit length, so acos of x gives the angle and the sign of
+		// y picks the side. This needs one next() first.
+		float angle = (float)Math.acos(T[0]);
+		angle = (T[1] < 0) ? angle * -1 : angle;
+		return (float)(angle * 180 / Math.PI);
+	}
+}

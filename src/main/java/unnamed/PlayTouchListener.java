@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import obterix.shmupu.Game;
+
+final class PlayTouchListener 
+implements View.OnTouchListener
+{
+	PlayTouchListener(PlayButton playButton)
+	{
+	}
+
+	@SuppressLint("ClickableViewAccessibility")
+	@Override
+	public final boolean onTouch(View v, MotionEvent event)
+	{
+		boolean context;
+		// Resumes only while paused. Otherwise it returns false, so the touch is not consumed.
+		if( Game.getInstance().isPaused() ) {
+			Game.getInstance().resume( true );
+			context = true;
+		}
+		else {
+			context = false;
+		}
+		return context;
+	}
+}

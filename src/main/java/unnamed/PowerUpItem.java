@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import obterix.shmupu.Game;
+import obterix.shmupu.Game.SpriteType;
+import obterix.spritelib.Font;
+import obterix.spritelib.GameView;
+
+public abstract class PowerUpItem extends SpriteGroup {
+
+    private boolean     active = true;
+    private AngularMover       movement;
+    private boolean     isCollecting;
+
+    private TextLabel   nameLabel;
+    private Font        font;
+    AnimatedSprite      counter;
+
+    public PowerUpItem(final int animationId, final int labelId,
+            final int lifetimeMs, final int fadeTimeMs) {
+        this(animationId, GameView.getView().getContext().getResources()
+                .getString(labelId), lifetimeMs, fadeTimeMs);
+    }
+
+    public PowerUpItem(final int animationId, final String label,
+            final int lifetimeMs, final int fadeTimeMs) {
+        super(GameView.getView().getContext());
+
+        initView(animationId, label);
+        fade(lifetimeMs, fadeTimeMs);
+
+        final float headingDegrees = 90 * lifetimeMs
+                + (45 + (float) Math.random() * 90);
+        movement = new AngularMover(headingDegrees, 5, 0, getX(), getY());
+        movement.setMaxSpeed(10);
+        isCollecting = true;
+    }
+
+    private void initView(final int animationId, final String label) {
+        font = new HudFonts();
+        nameLabel = new TextLabel(font);
+        nameLabel.setText(label);
+        nameLabel.setSize(15);
+        addChild(nameLabel, 0, 0);
+
+        counter = new AnimatedSprite(GameView.getView().getContext());
+        counter.setWidth(50);
+        counter.setHeight(50);
+        counter.playOnce(animationId, 2, true);
+        counter.updateBounds();
+
+        addChild(counter, (nameLabel.getWidth() - counter.getWidth()) / 2, 15);
+    }
+
+    protected abstract void onCollect();
+
+    public abstract void onUse() throws GameException;
+
+    @Override
+    public final void update(final int frames) throws GameException {
+        super.update(frames);
+        if (active) {
+            final int[] coords = movement.next();
+            setPosition(coords[0], coords[1]);
+            // index of the screen edge crossed, negative while inside
+            final int phaseIndex = getCrossedEdge();
+
+            if (isCollecting) {
+                if (phaseIndex < 0) {
+                    isCollecting = false;
+                }
+            }
+            else {
+                if (phaseIndex >= 0) {
+                    if (phaseIndex % 2 == 0) {
+                        movement.flipVertical();
+                    }
+                    else {
+                        movement.flipHorizontal();
+                    }
+                    final int[] newCoords = movement.next();
+                    setPosition(newCoords[0], newCoords[1]);
+                }
+            }
+
+            counter.setRotation(counter.getRotation() + 1);
+
+            final Sprite player = Game.getInstance().player;
+            if (Game.getSprites().contains(SpriteType.PLAYER_SHIP)
+                    && counter.getRect().intersect(player.getRect())) {
+                Game.getSprites().remove(this);
+                collect();
+                onCollect();
+            }
+        }
+    }
+
+    @Override
+    public final void saveState(final Bundle b) {
+        if (active) {
+            super.saveState(b);
+            b.putBoolean(
+                    new StringBuilder().append(key).append(".")
+                            .append(PowerUpItem.class.getCanonicalName())
+                            .toString(), isCollecting);
+            movement.saveState(b, key);
+        }
+    }
+
+    public final void setLabel(final String newText) {
+        nameLabel.setText(newText);
+        nameLabel.onUpdateFrame();
+
+        onUpdateFrame();
+    }
+
+    @Override
+    public final void restoreState(final Bundle b) throws GameException {
+        super.restoreState(b);
+        isCollecting = b
+                .getBoolean(new StringBuilder()
+                        .append(key)
+                        .append(".")
+                        .append(PowerUpItem.class.getCanonicalName())
+                        .toString());
+        movement = (AngularMover) Mover.restore(b, key);
+    }
+
+    public final void layoutHud() {
+        placeChild(counter, 0, 0);
+        placeChild(nameLabel, (50 - nameLabel.getWidth()) / 2,
+                counter.getHeight() - nameLabel.size);
+    }
+
+    public final void collect() {
+        active = false;
+        counter.setAlphaValue(100);
+        updateBounds();
+        counter.setRotation(0);
+    }
+
+    public final void updateBounds() {
+        counter.updateBounds();
+        counter.playing = false;
+    }
+
+    public final void resetCounter() {
+        
+        counter.updateBounds();
+    }
+}

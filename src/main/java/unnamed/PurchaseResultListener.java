@@ -1,0 +1,19 @@
+package unnamed;
+
+final class PurchaseResultListener implements OnResultListener {
+
+	private RemoveAdsButton button;
+	private final BillingHelper billing;
+
+	PurchaseResultListener(RemoveAdsButton button, BillingHelper billing) {
+		this.button = button;
+		this.billing = billing;
+	}
+
+	@Override public final void onResult(BillingOutcome billingResult,
+						   PurchaseRecord result) {
+		if(BillingHelper.verifyPurchase("",
+				result))
+			RemoveAdsButton.onPurchaseConfirmed(button);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import obterix.shmupu.ActivityBinding;
+import obterix.shmupu.R;
+import obterix.spritelib.Font;
+import obterix.spritelib.GameView;
+
+public final class QuitMenu extends ConfirmDialog {
+
+    private ScorePanel messagePanel;
+
+    public QuitMenu(final Font font) {
+        super(font, R.string.end_msg, R.string.quit);
+        messagePanel = new ScorePanel(font);
+
+        removeChild(messagePanel);
+    }
+
+    @Override
+    protected final boolean dismiss() {
+        super.dismiss();
+        GameView.getView().shutdown();
+        ActivityBinding.instance.activity.finish();
+
+        return true;
+    }
+}

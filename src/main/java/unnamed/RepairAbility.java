@@ -1,0 +1,40 @@
+package unnamed;
+
+import obterix.shmupu.Game;
+import obterix.shmupu.PlayerShip;
+
+public final class RepairAbility extends AbilityBase {
+
+	public RepairAbility(PowerUpItem item) {
+		super(item);
+	}
+
+	@Override
+	public final boolean update() {
+
+		final PlayerShip player = Game.getSession().player;
+
+		if(player.isRepairing()) {
+			player.stopRepair();
+			enableEffect();
+		} else {
+			player.startRepair();
+
+			// make sure health bar is not stuck at zero
+			if(player.getHealthBar().getValue() <= 0.0f)
+				player.getHealthBar().setValue(100.0f);
+
+			disableEffect();
+		}
+
+		return false;
+	}
+
+	@Override
+	public final void deactivate() {
+		super.deactivate();
+
+		if(counter > 0)
+			enableEffect();
+	}
+}

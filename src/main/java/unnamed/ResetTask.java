@@ -1,0 +1,22 @@
+package unnamed;
+
+import obterix.shmupu.MSHelper;
+import obterix.spritelib.GameView;
+
+final class ResetTask extends TimedTask {
+    private LevelRunner parent;
+
+    ResetTask(LevelRunner parent, int time, boolean kill) {
+        super(time, true);
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onExpire() {
+        // The view is cleared and the music stopped before the level restarts.
+        GameView.getCurrent().clear();
+        MSHelper.getInstance();
+        MSHelper.stopMusic();
+        LevelRunner.restart(this.parent, true);
+    }
+}

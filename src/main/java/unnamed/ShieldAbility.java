@@ -1,0 +1,45 @@
+package unnamed;
+
+import obterix.shmupu.Game;
+import obterix.shmupu.PlayerShip;
+
+public final class ShieldAbility extends AbilityBase {
+
+	public ShieldAbility(PowerUpItem item) {
+		super(item);
+	}
+
+	@Override
+	public final void activate() {
+
+		if(counter == 0) {
+			counter++;
+
+			host.layoutHud();
+			// remove from root
+			Game.getScene().removeSprite(host);
+			host.collect();
+			// register in shot list
+			Game.getSession().hud.addItem(host);
+		}
+		else
+			Game.getSession().player.rechargeShield();	// boost energy
+	}
+
+	@Override
+	public final boolean update() {
+
+		final PlayerShip player = Game.getSession().player;
+
+		// toggles the effect on every call
+		if(player.isShieldUp()) {
+			player.lowerShield();
+			enableEffect();
+		} else {
+			player.raiseShield();
+			disableEffect();
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import obterix.shmupu.Game;
+import obterix.shmupu.PlayerShip;
+import obterix.shmupu.R;
+
+public final class ShootItem extends PowerUpItem {
+
+    public static AbilityBase effect;
+
+    public ShootItem(int lifetimeMs, int fadeTimeMs) {
+        super(R.drawable.shoot_item, R.string.shoot, 0, 0);
+
+        collect();
+        if (effect == null) {
+            effect = new FireToggleAbility(this);
+        }
+        refreshShootState();
+    }
+
+    public static void refreshShootState() {
+        final PlayerShip ship = Game.getInstance().player;
+
+        if (ship != null && ship.isFiring()) {
+            effect.disableEffect();
+        }
+        else {
+            effect.enableEffect();
+
+            effect.host.resetCounter();
+        }
+
+    }
+
+    @Override
+    public final void onCollect() {
+        effect.activate();
+    }
+
+    @Override
+    public final void onUse() throws GameException {
+        effect.tick();
+    }
+
+}

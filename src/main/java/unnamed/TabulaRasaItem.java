@@ -1,0 +1,32 @@
+package unnamed;
+
+import obterix.shmupu.R;
+
+public final class TabulaRasaItem extends PowerUpItem {
+
+    protected static AbilityBase effect;
+
+    public TabulaRasaItem(final int lifetimeMs, final int fadeTimeMs) {
+        super(R.drawable.tabrasa_item, "Tabula Rasa", lifetimeMs, fadeTimeMs);
+    }
+
+    public static TabulaRasaItem createItem(final int lifetimeMs, final int fadeTimeMs) {
+        return new TabulaRasaItem(lifetimeMs, fadeTimeMs);
+    }
+
+    @Override
+    protected final void onCollect() {
+        if (effect == null) {
+            effect = new ClearScreenAbility(this);
+        }
+        effect.activate();
+    }
+
+    @Override
+    public final void onUse() throws GameException {
+        if (effect != null) {
+            effect.tick();
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.opengl.GLES20;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import obterix.spritelib.GameViewGLES2;
+
+public final class TexturedBatch extends Batch {
+
+	public TexturedBatch(int capacity) {
+		super(capacity);
+		// The size is in bytes: capacity 100 gives 2000 bytes, which is 500 floats.
+		this.vertices = ByteBuffer.allocateDirect(this.capacity * 4 * 5).
+			order(ByteOrder.nativeOrder()).
+			asFloatBuffer();
+		
+		// One index per slot, matching fillSlots, which adds capacity slots.
+		this.indexStride = 1;
+	}
+	
+	@Override
+	protected final void update() {
+		synchronized (this.vertices) {
+			synchronized (this.usedSlots) {
+				// textures must already be set by TextureUploader before the first draw.
+				GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[0].handle);
+				GameViewGLES2.getInstance().drawTexturedQuad(this.vertices, vertexCount, quadCount, this.indices);
+				this.active = false;
+			}
+		}
+	}
+	
+	@Override
+	protected final void fillSlots() {
+		for (int i=0; i<this.capacity; i++) {
+			this.freeSlots.add(i);
+		}
+	}
+
+	@Override
+	public final Quad createSlot() {
+		// reserve a slot in the buffer and wrap it
+		int offset = takeSlot();
+		releaseSlot(offset);
+		return new SpriteRenderer(this.vertices, offset);
+	}
+
+}

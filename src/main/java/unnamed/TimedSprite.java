@@ -1,0 +1,42 @@
+package unnamed;
+
+public abstract class TimedSprite extends GatedSprite {
+	private boolean blinking;
+	private int blinkTime;
+	private PathSequence path;
+
+	public TimedSprite(Enum type) {
+		super(type);
+	}
+
+	@Override
+	public void tickPending(int elapsed) throws GameException {
+		// This runs only while a queued state is blocked. The sprite follows the looping shake
+		// path until the 350 ms run out.
+		if (blinking) {
+			blinkTime -= elapsed;
+			if (blinkTime <= 0) {
+				blinking = false;
+			}
+			int[] pos = path.next();
+			setPosition(pos[0], pos[1]);
+		}
+	}
+	
+	/**
+	 * Start a short looping shake around the current position
+	 * 
+	 * @param id unused
+	 */
+	protected final void startBlink(int id) {
+		// The shake bounces 5 px down and back at speed 20. When blinking stops, the sprite stays
+		// wherever the path left it.
+		blinking = true;
+		blinkTime = 350;
+		path = new PathSequence(getX(), getY());
+		path.setSpeed(20);
+		path.addPoint(getX2(), getY2() + 5);
+		path.addPoint(getX2(), getY2());
+		path.setLooping();
+	}
+}
