@@ -1,9 +1,8 @@
 package unnamed;
 
-import obterix.shmupu.Game$SpriteType;
-import obterix.shmupu.R$drawable;
+import obterix.shmupu.Game;
+import obterix.shmupu.R;
 import obterix.shmupu.SpriteBatchFactory;
-import obterix.shmupu.SpriteBatchFactory$SpriteBatchType;
 import obterix.spritelib.GameViewGLES2;
 
 public final class AsteroidBatchFactory extends SpriteBatchFactory {
@@ -18,7 +17,7 @@ public final class AsteroidBatchFactory extends SpriteBatchFactory {
         // Quad batch of asteroid sprites drawn from big_asteroids. The counts 30 and 5 are passed
         // straight to createSpriteBatch.
         return createSpriteBatch(
-            SpriteBatchFactory$SpriteBatchType.QUAD, Game$SpriteType.ASTEROID, 30, R$drawable.big_asteroids, 5
+            SpriteBatchFactory.SpriteBatchType.QUAD, Game.SpriteType.ASTEROID, 30, R.drawable.big_asteroids, 5
         );
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import obterix.shmupu.EnergyBar;
-import obterix.shmupu.EnergyBar$BarAlign;
 
 public final class BigCannonBar extends EnergyBar {
 
@@ -10,7 +9,7 @@ public final class BigCannonBar extends EnergyBar {
 		private float cannonStep = 1.0f;
 
 		public BigCannonBar() {
-			super(EnergyBar$BarAlign.LEFT,
+			super(EnergyBar.BarAlign.LEFT,
 					100.0f, 100.0f);
 			setTitle("Big Cannons");
 			setColor(0.9f, 0.9f, 0.0f, 0.85f);

@@ -1,9 +1,7 @@
 package unnamed;
 
 import obterix.shmupu.Game;
-import obterix.shmupu.Game$SpriteType;
 import obterix.shmupu.PlayerShip;
-import obterix.shmupu.PlayerShip$PlayerShipState;
 import obterix.shmupu.SpriteBatchFactory;
 import obterix.spritelib.GameView;
 import obterix.spritelib.GameViewGLES2;
@@ -20,7 +18,7 @@ public final class BlackHole extends SpriteView {
 	public BlackHole() {
 		super(GameView.current().getContext(), initSharedBatch());
 
-		setType(Game.getTypeId(Game$SpriteType.BLACK_HOLE));
+		setType(Game.getTypeId(Game.SpriteType.BLACK_HOLE));
 		setWidth(200);
 		setHeight(200);
 	}
@@ -59,8 +57,8 @@ public final class BlackHole extends SpriteView {
 		target = Game.getSession().player;
 
 		// stop whacking player when it is already falling in singularity
-		if(((PlayerShip$PlayerShipState) target.getState()).ordinal()
-				< PlayerShip$PlayerShipState.BLACK_HOLE_FALL.ordinal()) {
+		if(((PlayerShip.PlayerShipState) target.getState()).ordinal()
+				< PlayerShip.PlayerShipState.BLACK_HOLE_FALL.ordinal()) {
 
 		// once the ship comes close enough to the center, it eats it
 		if(Collision.intersects(this, target)) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import obterix.shmupu.R$string;
+import obterix.shmupu.R;
 import obterix.spritelib.Font;
 import obterix.spritelib.GameView;
 
@@ -27,7 +27,7 @@ public final class CreditsDialog extends ConfirmDialog {
 
 		SpriteGroup parent = new SpriteGroup();
 		String[] content = GameView.current().getContext().getResources().
-				getString(R$string.credits).split("\n");
+				getString(R.string.credits).split("\n");
 
 		TextLabel[] lines = new TextLabel[content.length];
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import obterix.shmupu.Game;
 import obterix.shmupu.PlayerShip;
-import obterix.shmupu.PlayerShip$PlayerShipState;
 
 public final class FireToggleAbility extends AbilityBase {
 
@@ -29,12 +28,12 @@ public final class FireToggleAbility extends AbilityBase {
 		PlayerShip player = Game.getSession().player;
 
 		if(player.isShooting()) {
-			player.setState(PlayerShip$PlayerShipState.STOPPING_SHOOT);
+			player.setState(PlayerShip.PlayerShipState.STOPPING_SHOOT);
 			enableEffect();
 			host.resetCounter();
 		}
 		else {
-			player.setState(PlayerShip$PlayerShipState.STARTING_SHOOT);
+			player.setState(PlayerShip.PlayerShipState.STARTING_SHOOT);
 			disableEffect();
 		}
 

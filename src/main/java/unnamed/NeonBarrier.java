@@ -4,10 +4,8 @@ import android.graphics.Rect;
 import android.os.Bundle;
 
 import obterix.shmupu.Game;
-import obterix.shmupu.Game$SpriteType;
 import obterix.shmupu.PlayerShip;
-import obterix.shmupu.PlayerShip$PlayerShipState;
-import obterix.shmupu.R$raw;
+import obterix.shmupu.R;
 
 public final class NeonBarrier extends ShaderSprite
 	implements Damageable, Boundable {
@@ -29,7 +27,7 @@ public final class NeonBarrier extends ShaderSprite
 	public boolean removeWhenOffscreen = true;
 
 	private NeonBarrier(int orientation) {
-		super(R$raw.fneon_barrier);
+		super(R.raw.fneon_barrier);
 
 		final float frameMultiplier = 1.0f;
 
@@ -79,7 +77,7 @@ public final class NeonBarrier extends ShaderSprite
 
 
 		final Sprite node = Game.getScene().
-				findCollision(this, Game$SpriteType.PLAYER_SHIP);
+				findCollision(this, Game.SpriteType.PLAYER_SHIP);
 
 		if(node != null) {
 
@@ -100,7 +98,7 @@ public final class NeonBarrier extends ShaderSprite
 
 			// slow the player down and damage it
 			try {
-				((PlayerShip)node).setState(PlayerShip$PlayerShipState.DECELERATING);
+				((PlayerShip)node).setState(PlayerShip.PlayerShipState.DECELERATING);
 				living.takeDamage(damage);
 			} catch(GameException e) {
 				e.printStackTrace();

@@ -1,9 +1,7 @@
 package unnamed;
 
 import obterix.shmupu.ActivityBinding;
-import obterix.shmupu.ActivityBinding$AppType;
-import obterix.shmupu.R$drawable;
-import obterix.shmupu.R$raw;
+import obterix.shmupu.R;
 import obterix.spritelib.Font;
 import obterix.spritelib.GameView;
 
@@ -14,16 +12,16 @@ public final class RemoveAdsButton extends TextButton {
 	private boolean purchased;
 
 	public RemoveAdsButton(Font font, int frameWidth) {
-		super(font, R$drawable.bt_del_ads,
+		super(font, R.drawable.bt_del_ads,
 				125, (int)(removeAdsPrice * 125.0f));
 
 		setupClickListener();
 
 
-		if(ActivityBinding.instance.appType == ActivityBinding$AppType.GP) {
+		if(ActivityBinding.instance.appType == ActivityBinding.AppType.GP) {
 			// restore any previous purchases
 			BillingHelper billingHelper = BillingHelper.from(ActivityBinding.instance.activity);
-			billingHelper.init(R$raw.player_data, "");
+			billingHelper.init(R.raw.player_data, "");
 
 
 			if(!billingHelper.isSetUp()) {

@@ -10,7 +10,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import obterix.shmupu.ActivityBinding;
-import obterix.shmupu.ActivityBinding$AppType;
 
 // starts or restores the ad removal purchase
 final class RemoveAdsClickListener
@@ -26,7 +25,7 @@ final class RemoveAdsClickListener
 	@Override public final boolean onTouch(View v, MotionEvent e) {
 
 		// Secure Market
-		if(ActivityBinding.instance.appType == ActivityBinding$AppType.SM) {
+		if(ActivityBinding.instance.appType == ActivityBinding.AppType.SM) {
 			Activity activity = ActivityBinding.instance.activity;
 			MarketHelper marketHelper;
 			if(MarketHelper.instance != null)
@@ -44,7 +43,7 @@ final class RemoveAdsClickListener
 			marketHelper.service.requestPurchases("", 1, 2, "", timeStamp, marketHelper);
 			marketHelper.queryCallback = checkTask;
 
-		}	else if(ActivityBinding.instance.appType == ActivityBinding$AppType.GP) {
+		}	else if(ActivityBinding.instance.appType == ActivityBinding.AppType.GP) {
 
 			 BillingHelper billingHelper = BillingHelper.from(ActivityBinding.instance.activity);
 

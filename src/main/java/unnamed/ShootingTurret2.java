@@ -3,7 +3,6 @@ package unnamed;
 import obterix.shmupu.BallShot;
 import obterix.shmupu.Game;
 import obterix.shmupu.Turret;
-import obterix.shmupu.Turret$TurretState;
 import obterix.spritelib.GameViewGLES2;
 
 public final class ShootingTurret2 extends Turret {
@@ -25,7 +24,7 @@ public final class ShootingTurret2 extends Turret {
 	 {
 		 super.tick(dt);
 		 // Case 2 is targeting and case 3 is shooting. Other states do nothing beyond super.tick.
-		 switch (getStateOrdinals()[((Turret$TurretState) getCurrentState()).ordinal()]) {
+		 switch (getStateOrdinals()[((Turret.TurretState) getCurrentState()).ordinal()]) {
 		 case 2:
 			 // A negative targetAngle means no aim is chosen yet. The angle is computed once and
 			 // kept until the burst ends.
@@ -61,7 +60,7 @@ public final class ShootingTurret2 extends Turret {
 				 setRotation(getRotation() + 22.5F);
 				 break;
 			 }
-			 switchState(Turret$TurretState.SHOOTING);
+			 switchState(Turret.TurretState.SHOOTING);
 			 break;
 		 case 3:
 			 // Fires one BallShot per tick until burstSize shots. It then spends cooldown, resets
@@ -75,7 +74,7 @@ public final class ShootingTurret2 extends Turret {
 			 cooldown -= dt;
 			 if (cooldown <= 0) {
 				 cooldown = 1000;
-				 switchState(Turret$TurretState.TARGETING);
+				 switchState(Turret.TurretState.TARGETING);
 				 targetAngle = -1.0F;
 				 shotsFired = 0;
 			 }
@@ -93,27 +92,27 @@ public final class ShootingTurret2 extends Turret {
      int[] ordinals = stateOrdinals;
 
 		 if (ordinals == null) {
-			 ordinals = new int[Turret$TurretState.values().length];
+			 ordinals = new int[Turret.TurretState.values().length];
 			 try {
-				 ordinals[Turret$TurretState.ENTERING_SCREEN.ordinal()] = 1;
+				 ordinals[Turret.TurretState.ENTERING_SCREEN.ordinal()] = 1;
 
 			 }
 			 catch (NoSuchFieldError e)
 			 {
 			 }
 			 try {
-				 ordinals[Turret$TurretState.EXPLODING.ordinal()] = 4;
+				 ordinals[Turret.TurretState.EXPLODING.ordinal()] = 4;
 			 } catch (NoSuchFieldError e) {
 			 }
 			 try {
-				 ordinals[Turret$TurretState.SHOOTING.ordinal()] = 3;
+				 ordinals[Turret.TurretState.SHOOTING.ordinal()] = 3;
 
 			 }
 			 catch (NoSuchFieldError e)
 			 {
 			 }
 			 try {
-				 ordinals[Turret$TurretState.TARGETING.ordinal()] = 2;
+				 ordinals[Turret.TurretState.TARGETING.ordinal()] = 2;
 			 } catch (NoSuchFieldError e) {
 			 }
 			 stateOrdinals = ordinals;
