@@ -40,7 +40,7 @@ public final class HomingMissile extends Missile {
             // and up by under 20, and ends at startX/startY.
             this.path = new PathSequence(endX, endY);
             this.path.setSpeed(20.0F);
-            this.path.addSegment(this.getX2() + (int)(Math.random() * 20), this.getY2() - (int)(Math.random() * 20), (int)startX,
+            this.path.addQuad(this.getX2() + (int)(Math.random() * 20), this.getY2() - (int)(Math.random() * 20), (int)startX,
                 (int)startY);
             this.pathIndex = 0;
             this.path.next();

@@ -22,7 +22,7 @@ public final class PlayerCollisionRule extends AnchoredBox implements CollisionR
             if (sprite instanceof CollisionTarget) {
                 CollisionTarget target = (CollisionTarget)sprite;
                 Damageable damageable = (Damageable)sprite;
-                intersects = (damageable.isDead()) && Collisions.canCollide(sprite, host) &&
+                intersects = (!damageable.isDead()) && Collisions.canCollide(sprite, host) &&
                     Collisions.overlaps(this, target);
             }
         }

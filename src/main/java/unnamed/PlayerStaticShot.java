@@ -11,7 +11,7 @@ public final class PlayerStaticShot extends StaticShot {
 	protected final void initShape() {
 		// Called from the StaticShot constructor, so only the passed-in this and constants are
 		// used.
-		setCollision(new PlayerCollisionRule(this, 0.8f));
+		setCollision(new ShipCollisionRule(this, 0.8f));
 	}
 
 	public PlayerStaticShot(float x, float y, Dir dir) { this(x, y, dir, 0); }
@@ -24,9 +24,9 @@ public final class PlayerStaticShot extends StaticShot {
 	@Override
 	public final void update(int elapsed) {
 		super.update(elapsed);
-		// On hitting the player ship it deals 1 damage and is removed, even if takeDamage throws.
+		// On hitting an enemy it deals 1 damage and is removed, even if takeDamage throws.
 		// The target is cast to Damageable.
-		Sprite target = Game.collisions().findCollision(this, Game.SpriteType.PLAYER_SHIP);
+		Sprite target = Game.getSpriteManager().findCollision(this, Game.getInstance().enemyType);
 		if (target != null) {
 			try {
 				((Damageable)target).takeDamage(1);

@@ -20,7 +20,7 @@ implements CollisionRule
 	}
 
 	/**
-	 * Accepts only a PlayerShip that is also a CollisionTarget and reports isDead, and that
+	 * Accepts only a PlayerShip that is also a CollisionTarget and is not dead, and that
 	 * collides with both the host and this box.
 	 */
 	@Override
@@ -35,7 +35,7 @@ implements CollisionRule
 		{
 			CollisionTarget ct = (CollisionTarget)sp;
 			
-			context = ((Damageable)sp).isDead() &&
+			context = !((Damageable)sp).isDead() &&
 					  collision.check(   sp,   host ) &&
 					  collision.check( this,    ct  )
 			;

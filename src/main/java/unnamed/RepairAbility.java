@@ -15,7 +15,7 @@ public final class RepairAbility extends AbilityBase {
 		final PlayerShip player = Game.getSession().player;
 
 		if(player.isRepairing()) {
-			player.stopRepair();
+			player.stopLaser();
 			enableEffect();
 		} else {
 			player.startRepair();

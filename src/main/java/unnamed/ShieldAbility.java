@@ -32,7 +32,7 @@ public final class ShieldAbility extends AbilityBase {
 		final PlayerShip player = Game.getSession().player;
 
 		// toggles the effect on every call
-		if(player.isShieldUp()) {
+		if(player.isBigShotActive()) {
 			player.lowerShield();
 			enableEffect();
 		} else {

@@ -27,7 +27,7 @@ public final class ShipCollisionRule extends AnchoredBox implements CollisionRul
                 Boundable boundable = (Boundable)sprite;
                 Damageable damageable = (Damageable)sprite;
                 result = false;
-                if ((damageable.isDead()) && Collisions.canCollide(sprite, host)) {
+                if ((!damageable.isDead()) && Collisions.canCollide(sprite, host)) {
                     Rect rect1 = bounds();
                     Rect rect2 = boundable.bounds();
 
@@ -40,7 +40,7 @@ public final class ShipCollisionRule extends AnchoredBox implements CollisionRul
                 if ((sprite instanceof CollisionTarget)) {
                     CollisionTarget target = (CollisionTarget)sprite;
                     Damageable damageable = (Damageable)sprite;
-                    boolean bool1 = (damageable.isDead()) && Collisions.canCollide(sprite, host);
+                    boolean bool1 = (!damageable.isDead()) && Collisions.canCollide(sprite, host);
                     boolean bool2 = bool1 && Collisions.overlaps(this, target);
                     result = bool2;
                 }

@@ -21,7 +21,7 @@ public final class ShootItem extends PowerUpItem {
     public static void refreshShootState() {
         final PlayerShip ship = Game.getInstance().player;
 
-        if (ship != null && ship.isFiring()) {
+        if (ship != null && ship.isShooting()) {
             effect.disableEffect();
         }
         else {
