@@ -93,7 +93,7 @@ public final class AnimatedSprite extends Sprite {
 	private void initRenderer() {
 		// The renderer is chosen once per sprite, and each renderer installs its own state object
 		// on the sprite.
-		renderer = GameView.rendererType == Renderer.BMAP_CV ? new CanvasAnimator(this) : new GlAnimator(this);
+		renderer = GameView.renderer == Renderer.BMAP_CV ? new CanvasAnimator(this) : new GlAnimator(this);
 	}
 	
 	/**

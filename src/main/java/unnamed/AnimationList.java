@@ -8,7 +8,7 @@ public final class AnimationList extends SortedLinkList {
 	public final void updateAll(int frameRate) throws GameException {
 
 		for(Link run = head; run != null; run = run.next) {
-			Animated a = (Animated)run.data;
+			Animated a = (Animated)run.object;
 			a.update(frameRate);
 		}
 	}

@@ -45,13 +45,13 @@ public final class BarLaser extends Laser {
     }
 
     public final void detach() {
-        GameView.getCurrent().removeSprite(this);
+        GameView.getGameContext().removeSprite(this);
         ((PlayerShip)this.shooter).getHud().remove(this.energyBar);
     }
 
     public final void attach() {
         try {
-            GameView.getCurrent().addSprite(this);
+            GameView.getGameContext().addSprite(this);
             ((PlayerShip)this.shooter).getHud().add(this.energyBar);
         } catch (GameException e) {
             // If addSprite throws, the HUD bar is not added.

@@ -74,7 +74,7 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 	@Override
 	public final void update(int rotation) throws GameException {
         for (Link node = this.sprites.head; node != null;) {
-            ((Sprite)node.value).update(rotation);
+            ((Sprite)node.object).update(rotation);
             node = node.next;
         }
 	}
@@ -127,7 +127,7 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 	public final void saveState(Bundle s) {
 		synchronized (this.sprites) {
 			for (Link node = this.sprites.head; node != null;) {
-				((Sprite) node.value).saveState(s);
+				((Sprite) node.object).saveState(s);
 				node = node.next;
 			}
 		}
@@ -141,7 +141,7 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 		try {
 			if (!sprite.isLinked()) {
 				Link l = new Link();
-				l.value = sprite;
+				l.object = sprite;
 				sprite.attachGroup(this, l);
 				this.sprites.insertLink(l);
 				if (sprite instanceof AnimatedSprite) {
@@ -158,7 +158,7 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
             // Detaches every sprite first, then resets the lists, uploads an empty index set and
             // refills the free slots.
             for (Link i = this.sprites.head; i != null;) {
-                ((Sprite)i.value).detach();
+                ((Sprite)i.object).detach();
                 i = i.next;
             }
             this.sprites = new SortedLinkList();
@@ -204,7 +204,7 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 	@Override
 	protected final void activate() {
 		for (Link node = this.sprites.head; node != null;) {
-			((Sprite)node.value).activate();
+			((Sprite)node.object).activate();
 			node = node.next;
 		}
 		// Sprites activate first. Indices are rebuilt only if the slots changed since the last

@@ -52,7 +52,7 @@ public final class BitmapCache {
 	 * @return static instance
 	 */
 	public static BitmapCache getInstance() {
-		Context ctx = GameView.current().getContext();
+		Context ctx = GameView.getGameContext().getContext();
 		if (instance != null) {
 			return instance;
 		} else {

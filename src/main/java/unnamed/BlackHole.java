@@ -16,7 +16,7 @@ public final class BlackHole extends SpriteView {
 	private PlayerShip target;
 
 	public BlackHole() {
-		super(GameView.current().getContext(), initSharedBatch());
+		super(GameView.getGameContext().getContext(), initSharedBatch());
 
 		setType(Game.getTypeId(Game.SpriteType.BLACK_HOLE));
 		setWidth(200);
@@ -79,7 +79,7 @@ public final class BlackHole extends SpriteView {
 		if(active) {
 			moveY(pullStrength);
 			// remove it once it has left the screen at the bottom
-			if(y > GameView.current().getScreenHeight())
+			if(y > GameView.getGameContext().getLogicalHeight())
 				Game.getScene().removeSprite(this);
 		}
 	}

@@ -27,7 +27,7 @@ public abstract class BulletPattern extends Sprite {
 	public BulletPattern(int count) {
 		// initParts runs from this constructor, so the subclass overrides it calls run before any
 		// subclass constructor body and can rely only on count and spacing.
-		super(GameView.current().getContext());
+		super(GameView.getGameContext().getContext());
 		state = new ObjectState();
 		initParts(count);
 	}

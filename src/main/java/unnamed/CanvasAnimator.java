@@ -29,7 +29,7 @@ public final class CanvasAnimator implements FrameRenderer {
 	@Override
 	public final void draw() {
 		if (bitmapState.needsUpdate) {
-			Canvas canvas = GameViewCV.current().getCanvas();
+			Canvas canvas = GameViewCV.getInstance().getCanvas();
 			canvas.setMatrix(bitmapState.matrix);
 			canvas.drawBitmap(bitmapState.bitmap,
 				bitmapState.sourceRect, bitmapState.destRect, bitmapState.paint);

@@ -12,7 +12,7 @@ public final class ClearScreenAbility extends AbilityBase {
 
 	@Override
 	public final boolean update() throws GameException {
-		GameContext context = GameView.current();
+		GameContext context = GameView.getGameContext();
 		context.addSprite(new TabulaRasa(Game.getSession().player));
 
 		return true;

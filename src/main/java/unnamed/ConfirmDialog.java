@@ -24,12 +24,12 @@ extends SpriteGroup
 	{
 		this( 
 			sourceFont,
-			GameView.getCurrent().getContext()
+			GameView.getGameContext().getContext()
 							.getResources()
 									.getString(
 											titleID
 							),
-			GameView.getCurrent().getContext()
+			GameView.getGameContext().getContext()
 							.getResources()
 									.getString( 
 										messageID	
@@ -45,7 +45,7 @@ extends SpriteGroup
 	{
 		super();
 		
-		GameContext context = GameView.getCurrent();
+		GameContext context = GameView.getGameContext();
 		
 		frame = new SpriteView( 
 				context.getContext(),
@@ -59,8 +59,8 @@ extends SpriteGroup
 		addChild( frame, 0.0f, 0.0f );
 		
 		setPosition( 
-				   (GameView.getCurrent().getLogicalWidth()  - getWidth()) / 2.0f,
-				(GameView.getCurrent().getLogicalHeight() - getHeight()) / 2.0f
+				   (GameView.getGameContext().getLogicalWidth()  - getWidth()) / 2.0f,
+				(GameView.getGameContext().getLogicalHeight() - getHeight()) / 2.0f
 		);
 		setLayer( Game.getLayer( Game.SpriteType.HUD_ELEMENT ) );
 		
@@ -125,7 +125,7 @@ extends SpriteGroup
 	 */
 	protected boolean dismiss()
 	{
-		GameView.getCurrent().remove( this );
+		GameView.getGameContext().removeSprite( this );
 		
 		okButton.unregisterTouch();
 		

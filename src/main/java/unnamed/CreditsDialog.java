@@ -15,7 +15,7 @@ public final class CreditsDialog extends ConfirmDialog {
 		this.pauseListener = listener;
 		frame.setWidth(400);
 		placeChild(frame, 0, 0);
-		setX((GameView.current().getScreenWidth() - getWidth()) / 2.0f);
+		setX((GameView.getGameContext().getLogicalWidth() - getWidth()) / 2.0f);
 
 		placeChild(titleLabel,
 				(frame.getWidth() - titleLabel.getWidth()) / 2,
@@ -26,7 +26,7 @@ public final class CreditsDialog extends ConfirmDialog {
 
 
 		SpriteGroup parent = new SpriteGroup();
-		String[] content = GameView.current().getContext().getResources().
+		String[] content = GameView.getGameContext().getContext().getResources().
 				getString(R.string.credits).split("\n");
 
 		TextLabel[] lines = new TextLabel[content.length];

@@ -14,7 +14,7 @@ final class DetachTask extends TimedTask {
 		// Removes the sprite from its group, then clears the link and shape, so isLinked becomes
 		// false.
 		if (parent.holder != null) {
-			parent.group.remove((Sprite) parent.holder.value);
+			parent.group.remove((Sprite) parent.holder.object);
 		}
 		parent.holder = null;
 		parent.shape = null;

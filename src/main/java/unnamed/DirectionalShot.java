@@ -33,7 +33,7 @@ public final class DirectionalShot extends StaticShot {
 			} catch (GameException e) {
 				e.printStackTrace();
 			}
-			GameView.current().removeSprite(this);
+			GameView.getGameContext().removeSprite(this);
 		}
 		super.update(progress);
 	}

@@ -14,7 +14,7 @@ public final class GameOverMenu extends ConfirmDialog {
         super(font, R.string.you_lose, R.string.retry_bt);
         frame.setWidth(400);
         placeChild(frame, 0, 0);
-        setX((GameView.getView().getViewWidth() - getWidth()) / 2.0f);
+        setX((GameView.getGameContext().getLogicalWidth() - getWidth()) / 2.0f);
         placeChild(titleLabel, (frame.getWidth() - titleLabel.getWidth()) / 2,
                 titleLabel.getHeight() * 2);
         placeChild(okButton, (frame.getWidth() - okButton.getWidth()) / 2,

@@ -24,7 +24,7 @@ public final class GameStage {
 
 	public final void start() throws GameException {
 
-		GameContext context = GameView.current();
+		GameContext context = GameView.getGameContext();
 
 		StarField.layer.add(StarField.backdrop);
 		StarField.layer.add(resources);

@@ -36,7 +36,7 @@ public final class GameThread extends Thread {
 	public final void saveState(Bundle b) {
 		synchronized(updates) {
 			for(Link run = updates.head; run != null; run = run.next) {
-				Animated obj = (Animated)run.data;
+				Animated obj = (Animated)run.object;
 				if(obj instanceof Persistable) {
 					Persistable p = ((Persistable)obj);
 					if(p.isPersistent()) {
@@ -96,7 +96,7 @@ public final class GameThread extends Thread {
 					if(b.getBoolean(sprite.getKey() + "." +
 							SpriteManager.class.getCanonicalName() + "-0")) {
 						// Add to the SpriteManager.
-						SpriteManager sm = GameView.getInstance().getSpriteManager();
+						SpriteManager sm = GameView.getGameContext().getSpriteList();
 						int[] indices = b.getIntArray(sprite.getKey() + "." +
 								SpriteManager.class.getCanonicalName() + "-1");
 						if(indices != null) {
@@ -105,7 +105,7 @@ public final class GameThread extends Thread {
 							sm.add(sprite);
 						}
 					} else {
-						GameView.getInstance().addSprite(sprite);
+						GameView.getGameContext().addSprite(sprite);
 					}
 
 				} catch (ClassNotFoundException e) {
@@ -140,7 +140,7 @@ public final class GameThread extends Thread {
 		synchronized (pendingAdds) {
 			if(a.getNode() == null) {
 				Link o = new Link();
-				o.data = a;
+				o.object = a;
 				a.setNode(o);
 				pendingAdds.add(a.getNode());
 			}
@@ -210,7 +210,7 @@ public final class GameThread extends Thread {
 						if(dirty) {
 							// Clear batches and drop every other object.
 							for(Link run = updates.head; run != null; run = run.next) {
-								Animated obj = (Animated)run.data;
+								Animated obj = (Animated)run.object;
 								if(obj instanceof Batch) {
 									((Batch)obj).clear();
 								} else {
@@ -223,8 +223,8 @@ public final class GameThread extends Thread {
 						for(Object temp : pendingRemoves) {
 							final Link l = (Link)temp;
 							updates.removeLink(l);
-							if(l != null && l.data != null) {
-								((Animated)l.data).setNode(null);
+							if(l != null && l.object != null) {
+								((Animated)l.object).setNode(null);
 							}
 						}
 						pendingRemoves = new ArrayList();
@@ -237,7 +237,7 @@ public final class GameThread extends Thread {
 						updates.wait();
 					}
 				} // end update lock
-				GameView.getInstance().frameUpdated();
+				GameView.getGameContext().tick();
 
 				frameEndMs = System.nanoTime() >> 20;  // Time when drawing is done.
 				frameDurationMs = frameEndMs - frameStartMs;

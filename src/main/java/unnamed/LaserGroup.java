@@ -10,7 +10,7 @@ public final class LaserGroup extends Sprite {
      * Builds four wave segments over one laser.
      */
     public LaserGroup(Laser laser) {
-        super(GameView.getCurrent().getContext());
+        super(GameView.getGameContext().getContext());
         // There are four segments to match the quarter split in LaserUniformSetter. Each index is
         // passed as that segment's mode.
         this.segments = new LaserWaveEffect[4];

@@ -57,7 +57,7 @@ public final class LevelRunner extends Thread {
 	private TextLabel loadingScreen;
 	
 	public LevelRunner() {
-		context = GameView.getCurrent().getContext();
+		context = GameView.getGameContext().getContext();
 	}
 	
 	/**
@@ -187,18 +187,18 @@ public final class LevelRunner extends Thread {
 	 * The enabled button's listener is passed first when linking.
 	 */
 	private void swapHudOrder(boolean normal) {
-		GameContext rj = GameView.getCurrent();
+		GameContext rj = GameView.getGameContext();
 		if (normal) {
 			hudLeft.enable();
 			if (hudRight != null) {
 				hudRight.disable();
-				rj.getTouchManager().linkTouchListeners(hudLeft.getTouchListener(), hudRight.getTouchListener());
+				rj.getTouchDispatcher().linkTouchListeners(hudLeft.getTouchListener(), hudRight.getTouchListener());
 			}
 		} else {
 			hudRight.enable();
 			if (hudLeft != null) {
 				hudLeft.disable();
-				rj.getTouchManager().linkTouchListeners(hudRight.getTouchListener(), hudLeft.getTouchListener());
+				rj.getTouchDispatcher().linkTouchListeners(hudRight.getTouchListener(), hudLeft.getTouchListener());
 			}
 		}
 	}
@@ -217,7 +217,7 @@ public final class LevelRunner extends Thread {
 		synchronized (this) {
 		// Nothing is saved once the player ship is gone.
 		if (Game.getSpriteManager() == null || ! Game.getSpriteManager().has(SpriteType.PLAYER_SHIP)) return;
-		GameView.getCurrent().saveState(bundle);
+		GameView.getGameContext().saveState(bundle);
 		// si is the index of the last processed line and st the time stamp of the last spawn;
 		// restoreState reads both back.
 		bundle.putInt("si", lineIndex);
@@ -227,7 +227,7 @@ public final class LevelRunner extends Thread {
 	
 	public final synchronized void resume() {
 		if (paused) {
-			 GameView.getCurrent().start();
+			 GameView.getGameContext().start();
 			 MSHelper.getInstance();
 			 SoundManager sm = SoundManager.getInstance();
 			 sm.stop();
@@ -245,8 +245,8 @@ public final class LevelRunner extends Thread {
 		lineIndex = bundle.getInt("si");
 		lastSpawnTime = bundle.getInt("st");
 		loadLevel(bundle.getInt("igl"));
-		GameView.getCurrent().setSpriteList(new SpriteManager());
-		GameView.getCurrent().restoreState(bundle);
+		GameView.getGameContext().setSpriteList(new SpriteManager());
+		GameView.getGameContext().restoreState(bundle);
 		resetSession();
 		hideHud();
 		showHud();
@@ -332,7 +332,7 @@ public final class LevelRunner extends Thread {
 	
 	private void showEndScreen(boolean success) {
 		try {
-			GameContext rj = GameView.getCurrent();
+			GameContext rj = GameView.getGameContext();
 			rj.addSprite(success
 					? level < 6 ? new NextLevelMenu(new HudFonts()) : new QuitMenu(new HudFonts())
 					: new GameOverMenu(new HudFonts()));
@@ -371,15 +371,15 @@ public final class LevelRunner extends Thread {
 	 * sprite type used. The stream is closed here, and run opens it again for spawning.
 	 */
 	private void loadLevel(int level) { synchronized (this) {
-		GameContext rj = GameView.getCurrent();
+		GameContext rj = GameView.getGameContext();
 		
 		loadingScreen = new TextLabel(new HudFonts());
 		loadingScreen.setSize(20);
 		loadingScreen.setAlphaValue(100);
 		loadingScreen.setText(rj.getContext().getResources().getString(R.string.loading) + "...");
-		loadingScreen.setX((rj.getWidth() - loadingScreen.getWidth()) / 2.0F);
+		loadingScreen.setX((rj.getLogicalWidth() - loadingScreen.getWidth()) / 2.0F);
 		// Places the label 40 px below the vertical centre.
-		loadingScreen.setY((rj.getHeight() / 2.0F) + 40.0F);
+		loadingScreen.setY((rj.getLogicalHeight() / 2.0F) + 40.0F);
 		try {
 			rj.addSprite(loadingScreen);
 		} catch (GameException e) {
@@ -491,7 +491,7 @@ public final class LevelRunner extends Thread {
 			// Polls every 100 ms until another thread sets glReady after the queued
 			// ResumeRunnable.
 			while (! glReady) {synchronized(this) { wait(100); }}
-			GameView.getCurrent().removeSprite(loadingScreen);
+			GameView.getGameContext().removeSprite(loadingScreen);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (InterruptedException e) {
@@ -502,14 +502,14 @@ public final class LevelRunner extends Thread {
 	}}
 	
 	private void showLevelTitle() {
-		GameContext rj = GameView.getCurrent();
+		GameContext rj = GameView.getGameContext();
 		HudFonts fonts = new HudFonts();
 		levelTitle = new TextLabel(fonts);
 		levelTitle.setSize(40);
 		levelTitle.setAlphaValue(100);
 		levelTitle.setText(rj.getContext().getResources().getString(R.string.LEVEL) + level);
-		levelTitle.setY((rj.getHeight() - levelTitle.getHeight()) / 2.0F);
-		levelTitle.setX((rj.getWidth() - levelTitle.getWidth()) / 2.0F);
+		levelTitle.setY((rj.getLogicalHeight() - levelTitle.getHeight()) / 2.0F);
+		levelTitle.setX((rj.getLogicalWidth() - levelTitle.getWidth()) / 2.0F);
 		levelTitle.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
 		try {
 			rj.addSprite(levelTitle);
@@ -519,12 +519,12 @@ public final class LevelRunner extends Thread {
 	}
 	
 	final void hideLevelTitle() {
-		GameView.getCurrent().removeSprite(levelTitle);
+		GameView.getGameContext().removeSprite(levelTitle);
 	}
 	
 	private void showHud() {
 		try {
-			GameContext rj = GameView.getCurrent();
+			GameContext rj = GameView.getGameContext();
 			if (hudLeft == null) {
 				new HudFonts();
 				hudLeft = new PauseButton();
@@ -609,7 +609,7 @@ public final class LevelRunner extends Thread {
 					lineIndex = -1;
 					lastSpawnTime = 0;
 					currentLine = null;
-					GameView.getCurrent().start();
+					GameView.getGameContext().start();
 				}
 				// The loadLevel pass closed the stream, so it is reopened here for the spawn pass.
 				res = 1;
@@ -624,7 +624,7 @@ public final class LevelRunner extends Thread {
 					// resets the game state and adds a new player ship.
 					try {
 					PlayerShip ps = Game.getState().playerShip;
-					GameContext rj = GameView.getCurrent();
+					GameContext rj = GameView.getGameContext();
 					lastSpawnTime = 0;
 					SpriteManager sm = Game.getSpriteManager();
 					if (sm == null) {
@@ -633,17 +633,16 @@ public final class LevelRunner extends Thread {
 					else {
 						sm.clear();
 					}
-					rj.clearAll();
+					rj.clear();
 					GameViewGLES2 r = GameViewGLES2.getInstance();
 					r.waitForRenderThread();
-					GameView.getCurrent().getTouchManager().reset();
+					GameView.getGameContext().getTouchDispatcher().reset();
 					Game.getState().reset();
 					ps = new PlayerShip();
 					Game.getSpriteManager().add(ps, SpriteType.PLAYER_SHIP);
 					resetSession();
 					showLevelTitle();
 					rj.setViewFadeIn(2000);
-					rj.fadeIn();
 					rj.start();
 					// Countdown of 3000 ms, driven by the render thread.
 					CountdownListener chron = new CountdownListener(this, 3000);

@@ -21,7 +21,7 @@ extends Sprite
 	)
 	{
 		super( 
-				GameView.getCurrent().getContext()	
+				GameView.getGameContext().getContext()	
 		);
 		
 		state = new ObjectState();

@@ -52,7 +52,7 @@ public final class MenuScreen {
 
     public MenuScreen() {
         this.sideShields = new ShieldSprite[2];
-        this.view = GameView.getCurrent();
+        this.view = GameView.getGameContext();
         // Must run first: it creates menuLayer, which the buttons below use, and it blocks until
         // the GL thread and the sounds are ready.
         this.initLoading();
@@ -76,8 +76,8 @@ public final class MenuScreen {
         // The row is centred after all three buttons are added. Adding a button later changes its
         // size but not this position.
         this.buttonRow.setPosition(
-            (this.view.getGameWidth() - this.buttonRow.getWidth()) / 2.0F,
-            (this.view.getGameHeight() - this.buttonRow.getHeight())
+            (this.view.getLogicalWidth() - this.buttonRow.getWidth()) / 2.0F,
+            (this.view.getLogicalHeight() - this.buttonRow.getHeight())
                 / 2.0F);
         this.bindPlay();
         this.bindCredits();
@@ -91,11 +91,11 @@ public final class MenuScreen {
             this.removeAdsButton
                 .setY(this.buttonRow.getY()
                     + this.buttonRow.getHeight() + 10.0F);
-            this.removeAdsButton.setX((GameView.getCurrent().getGameWidth() - this.removeAdsButton.getWidth()) / 2.0F);
+            this.removeAdsButton.setX((GameView.getGameContext().getLogicalWidth() - this.removeAdsButton.getWidth()) / 2.0F);
         }
 
         this.title = new SpriteView(this.view.getContext(), 500, 175, R.drawable.menu_title);
-        this.title.setX((this.view.getGameWidth() - this.title.getWidth()) / 2.0F);
+        this.title.setX((this.view.getLogicalWidth() - this.title.getWidth()) / 2.0F);
         // Centres the title vertically in the space above the button row.
         this.title.setY((this.buttonRow.getY() - this.title.getHeight()) / 2.0F);
         // The shields are laid out after the title.
@@ -111,8 +111,8 @@ public final class MenuScreen {
         this.footer.add(footerLabel2);
         // The footer is centred on the first label's width and sits two of that label's heights
         // above the bottom.
-        this.footer.setX((this.view.getGameWidth() - footerLabel1.getWidth()) / 2.0F);
-        this.footer.setY(this.view.getGameHeight() - footerLabel1.getHeight() * 2);
+        this.footer.setX((this.view.getLogicalWidth() - footerLabel1.getWidth()) / 2.0F);
+        this.footer.setY(this.view.getLogicalHeight() - footerLabel1.getHeight() * 2);
         this.footer.arrange();
         MSHelper.getInstance();
         try {

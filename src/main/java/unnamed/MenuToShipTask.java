@@ -25,7 +25,7 @@ final class MenuToShipTask extends TimedTask {
         if (menu.removeAdsButton != null) {
             menu.removeAdsButton.detachButton();
         }
-        GameView.getCurrent().getInputManager().reset();
+        GameView.getGameContext().getTouchDispatcher().reset();
         // The button row is disabled before the credits dialog is added over it.
         menu.buttonRow.disable();
         CreditsDialog dialog = new CreditsDialog(this.listener.menu.menuLayer, this.menuRef);

@@ -11,7 +11,7 @@ public final class MissileAbility extends AbilityBase {
 
 	@Override
 	public final boolean update() throws GameException {
-		GameContext context = GameView.current();
+		GameContext context = GameView.getGameContext();
 		context.addSprite(new Missile());
 
 		return true;

@@ -37,8 +37,8 @@ public final class ParticleField extends Sprite {
 	}
 
 	public ParticleField(float brightness, int density) {
-		this(GameViewGLES2.getInstance().getScreenWidth(),
-				GameViewGLES2.getInstance().getScreenHeight(),
+		this(GameViewGLES2.getInstance().getLogicalWidth(),
+				GameViewGLES2.getInstance().getLogicalHeight(),
 				0.0f, 0.0f, 3000);
 
 		super.setAlphaValue((int)(255.0f * 0.25f));

@@ -14,7 +14,7 @@ extends TextButton
 			45
 		);
 		
-		GameContext cx = GameView.getCurrent();
+		GameContext cx = GameView.getGameContext();
 		
 		// The 45x45 button sits in the bottom-right corner.
 		setPosition(

@@ -14,7 +14,7 @@ extends TextButton
 			45
 		);
 		
-		GameContext cx = GameView.getCurrent();
+		GameContext cx = GameView.getGameContext();
 		
 		// Same bottom-right corner as the pause button.
 		setPosition(

@@ -26,7 +26,7 @@ final class PlayButtonListener implements View.OnTouchListener {
         if (this.menu.removeAdsButton != null) {
             this.menu.view.removeSprite(this.menu.removeAdsButton);
         }
-        GameView.getCurrent().getInputManager().reset();
+        GameView.getGameContext().getTouchDispatcher().reset();
         Game game = Game.getInstance();
         // The game is reset and any running levels are stopped before play starts.
         game.reset();

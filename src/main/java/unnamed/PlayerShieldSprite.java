@@ -30,7 +30,7 @@ public final class PlayerShieldSprite extends ShieldSprite {
      * Removes the shield from the view and its energy bar from the ship's HUD, then disables it.
      */
     public final void detach() {
-        GameView.getCurrent().removeSprite(this);
+        GameView.getGameContext().removeSprite(this);
         // The contains check lets detach run when the bar was never added or was already removed.
         if (((PlayerShip)this.ship).getHud().contains(this.energyBar)) {
             ((PlayerShip)this.ship).getHud().remove(this.energyBar);

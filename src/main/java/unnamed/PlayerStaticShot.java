@@ -33,7 +33,7 @@ public final class PlayerStaticShot extends StaticShot {
 			} catch (GameException e) {
 				e.printStackTrace();
 			}
-			GameView.getInstance().removeSprite(this);
+			GameView.getGameContext().removeSprite(this);
 		}
 	}
 

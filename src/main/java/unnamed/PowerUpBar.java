@@ -26,7 +26,7 @@ public class PowerUpBar extends CompositeStackSprite implements
     private PowerUpBar(final boolean ignored) {
         super(StackOrientation.HORIZONTAL);
         setLayer(Game.layerOf(SpriteType.HUD_ELEMENT));
-        setPosition(0f, GameView.getView().getViewHeight() - 50f);
+        setPosition(0f, GameView.getGameContext().getLogicalHeight() - 50f);
 
         ShootItem.effect               = null;
         BigShotItem.effect             = null;
@@ -41,7 +41,7 @@ public class PowerUpBar extends CompositeStackSprite implements
         ShieldItem.effect              = null;
 
         final PowerUpBar old = Game.getInstance().powerUpBar;
-        final SpriteRenderer renderer = GameView.getView().getRenderer();
+        final SpriteRenderer renderer = GameView.getGameContext().getRenderer();
         if (old != null) {
             renderer.remove(old);
         }

@@ -19,13 +19,13 @@ public abstract class PowerUpItem extends SpriteGroup {
 
     public PowerUpItem(final int animationId, final int labelId,
             final int lifetimeMs, final int fadeTimeMs) {
-        this(animationId, GameView.getView().getContext().getResources()
+        this(animationId, GameView.getGameContext().getContext().getResources()
                 .getString(labelId), lifetimeMs, fadeTimeMs);
     }
 
     public PowerUpItem(final int animationId, final String label,
             final int lifetimeMs, final int fadeTimeMs) {
-        super(GameView.getView().getContext());
+        super(GameView.getGameContext().getContext());
 
         initView(animationId, label);
         fade(lifetimeMs, fadeTimeMs);
@@ -44,7 +44,7 @@ public abstract class PowerUpItem extends SpriteGroup {
         nameLabel.setSize(15);
         addChild(nameLabel, 0, 0);
 
-        counter = new AnimatedSprite(GameView.getView().getContext());
+        counter = new AnimatedSprite(GameView.getGameContext().getContext());
         counter.setWidth(50);
         counter.setHeight(50);
         counter.playOnce(animationId, 2, true);

@@ -19,7 +19,7 @@ public final class QuitMenu extends ConfirmDialog {
     @Override
     protected final boolean dismiss() {
         super.dismiss();
-        GameView.getView().shutdown();
+        GameView.getGameContext().stop();
         ActivityBinding.instance.activity.finish();
 
         return true;

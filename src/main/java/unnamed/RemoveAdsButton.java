@@ -53,7 +53,7 @@ public final class RemoveAdsButton extends TextButton {
 	}
 
 	public final void detachButton() {
-		GameView.current().getTouchDispatcher().removeListener(touchListener);
+		GameView.getGameContext().getTouchDispatcher().removeListener(touchListener);
 		disable();
 	}
 

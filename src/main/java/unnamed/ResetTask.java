@@ -14,7 +14,7 @@ final class ResetTask extends TimedTask {
     @Override
     public final void onExpire() {
         // The view is cleared and the music stopped before the level restarts.
-        GameView.getCurrent().clear();
+        GameView.getGameContext().clear();
         MSHelper.getInstance();
         MSHelper.stopMusic();
         LevelRunner.restart(this.parent, true);

@@ -24,7 +24,7 @@ public final class ScorePanel extends CompositeStackSprite {
      */
     public ScorePanel(Font fonts) {
         super();
-        GameContext context = GameView.getCurrent();
+        GameContext context = GameView.getGameContext();
         this.titleLabel = new TextLabel(fonts);
         this.titleLabel.setSize(25);
         this.titleLabel.setAlphaValue(100);

@@ -10,7 +10,7 @@ public final class ShockwaveAbility extends AbilityBase {
 
 	@Override
 	public final boolean update() throws GameException {
-		GameContext context = GameView.current();
+		GameContext context = GameView.getGameContext();
 		context.addSprite(new HomingMissile());
 
 		return true;

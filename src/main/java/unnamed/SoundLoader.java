@@ -23,7 +23,7 @@ public final class SoundLoader extends BaseAnimated {
             GameViewGLES2.getInstance().getRenderThread().remove(this);
         } else {
             try {
-                new SoundManager(GameView.getCurrent().getContext(), MusicType.class, SoundType.class, new int[]{R.raw.fractional_inihkhitut,
+                new SoundManager(GameView.getGameContext().getContext(), MusicType.class, SoundType.class, new int[]{R.raw.fractional_inihkhitut,
                                       R.raw.luc_ange_essilopal_headbanging, R.raw.arboreal_wath_your_back}, new int[]{R.raw.explosion,
                                       R.raw.explosion2, R.raw.tir_joueur2, R.raw.laser});
                 helper.loaded = true;

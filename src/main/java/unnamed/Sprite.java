@@ -130,8 +130,8 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 		};
 
 		GameContext gl = GameView.getGameContext();
-		int maxY = (int) gl.getScreenHeight();
-		int maxX = (int) gl.getScreenWidth();
+		int maxY = (int) gl.getLogicalHeight();
+		int maxX = (int) gl.getLogicalWidth();
 		
 		// iterate through the vertices of the rect and test
 		for (int i=0; i<vertices.length; i++) {
@@ -162,8 +162,8 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 		};
 
 		GameContext gl = GameView.getGameContext();
-		int maxY = (int) gl.getScreenHeight();
-		int maxX = (int) gl.getScreenWidth();
+		int maxY = (int) gl.getLogicalHeight();
+		int maxX = (int) gl.getLogicalWidth();
 		
 		// iterate through the vertices of the rect and test against screen borders
 		for (int i=0; i<vertices.length; i++) {
@@ -200,16 +200,16 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 
 		switch (edge) {
 			case 0: // top
-				this.setPosition(GameView.getGameContext().getScreenWidth() * pct, -this.height + 1);
+				this.setPosition(GameView.getGameContext().getLogicalWidth() * pct, -this.height + 1);
 				break;
 			case 1: // right
-				this.setPosition(GameView.getGameContext().getScreenWidth() - 1, GameView.getGameContext().getScreenHeight() *  pct);
+				this.setPosition(GameView.getGameContext().getLogicalWidth() - 1, GameView.getGameContext().getLogicalHeight() *  pct);
 				break;
 			case 2: // bottom
-				this.setPosition(GameView.getGameContext().getScreenWidth() * pct, GameView.getGameContext().getScreenHeight() - 1);
+				this.setPosition(GameView.getGameContext().getLogicalWidth() * pct, GameView.getGameContext().getLogicalHeight() - 1);
 				break;
 			case 3: // left
-				this.setPosition(-this.width + 1, GameView.getGameContext().getScreenHeight() * pct);
+				this.setPosition(-this.width + 1, GameView.getGameContext().getLogicalHeight() * pct);
 				break;
 		}
 
@@ -469,7 +469,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 		s.putIntArray(this.key + "." + Sprite.class.getCanonicalName() + "-1", p); 
 		// width, height, depth, enabled, alpha
 		
-		SpriteManager mgr = GameView.getGameContext().getSpriteManager();
+		SpriteManager mgr = GameView.getGameContext().getSpriteList();
 		if (mgr != null) {
 			// check for sprite presence
 			s.putBoolean(this.key + "." + SpriteManager.class.getCanonicalName() + "-0", mgr.contains(this)); 

@@ -23,7 +23,7 @@ public class SpriteGroup extends Sprite {
 	private HashMap childPositions;
 	
 	public SpriteGroup() {
-		this(GameView.getInstance().getContext());
+		this(GameView.getGameContext().getContext());
 	}
 	
 	public SpriteGroup(Context context) {

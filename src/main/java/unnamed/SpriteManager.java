@@ -131,7 +131,7 @@ private void initGroups(int groupLEN) {
 	private void notifyAdded(Sprite sprite) throws GameException {
 		if (!sprite.isInGroup()) {
 			final GameContext gl = GameView.getGameContext();
-			if (this == gl.getSpriteManager()) {
+			if (this == gl.getSpriteList()) {
 				gl.addSprite(sprite);
 			}
 		}
@@ -262,7 +262,7 @@ private void initGroups(int groupLEN) {
 		// remove sprite from context batchs
 		final GameContext gl = GameView.getGameContext();
 		if (gl != null) {
-			if (this == gl.getSpriteManager()) {
+			if (this == gl.getSpriteList()) {
 				gl.removeSprite(sprite);
 			}
 		}

@@ -51,7 +51,7 @@ public class SpriteView extends Sprite {
 		super(context);
 		// Same choice as setupRenderer, but the GL renderer gets frameIndex as its initial state
 		// index.
-		if (GameView.rendererType == GameView.Renderer.BMAP_CV)
+		if (GameView.renderer == GameView.Renderer.BMAP_CV)
 		{
 			this.renderer = new CanvasSpriteRenderer(this);
 		} else {
@@ -62,7 +62,7 @@ public class SpriteView extends Sprite {
 	
 	private void setupRenderer() 
 	{
-		if (GameView.rendererType == GameView.Renderer.BMAP_CV)
+		if (GameView.renderer == GameView.Renderer.BMAP_CV)
 		{
 			this.renderer = new CanvasSpriteRenderer(this);
 		} 

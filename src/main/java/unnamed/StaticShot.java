@@ -133,6 +133,6 @@ public abstract class StaticShot extends ShaderSprite {
 		setPosition(xy[0], xy[1]);
 		super.update(elapsed);
 		if (!isOnScreen())
-			GameView.getInstance().removeSprite(this);
+			GameView.getGameContext().removeSprite(this);
 	}
 }

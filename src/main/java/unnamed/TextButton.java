@@ -18,7 +18,7 @@ public class TextButton extends SpriteGroup {
 	// button without label, always sized 45 x 45
 	public TextButton(int msgID, int width, int height) {
 
-		GameContext context = GameView.current();
+		GameContext context = GameView.getGameContext();
 
 		stateFront = new SpriteView(context.getContext(), 45, 45);
 		stateFront.setFrameSource(msgID, 0, 2);
@@ -35,7 +35,7 @@ public class TextButton extends SpriteGroup {
 		label.setSize(20);
 		label.setAlphaValue(100);
 
-		GameContext context = GameView.current();
+		GameContext context = GameView.getGameContext();
 
 		stateFront = new SpriteView(context.getContext(), width, height);
 		stateFront.setFrameSource(msgID, 0, 2);
@@ -83,17 +83,17 @@ public class TextButton extends SpriteGroup {
 
 		touchListener = new ButtonTouchListener(this, listener);
 
-		GameContext context = GameView.current();
+		GameContext context = GameView.getGameContext();
 		context.getTouchDispatcher().addListener(touchListener);
 	}
 
 	public final void unregisterTouch() {
-		GameView.current().getTouchDispatcher().removeListener(touchListener);
+		GameView.getGameContext().getTouchDispatcher().removeListener(touchListener);
 
 	}
 
 	public final void setLabelFromResource(int id) {
-		setLabelText(GameView.current().getContext().getResources().getString(id));
+		setLabelText(GameView.getGameContext().getContext().getResources().getString(id));
 	}
 
 	public final void setLabelSize(int height) {

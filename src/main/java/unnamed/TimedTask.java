@@ -9,7 +9,7 @@ public abstract class TimedTask extends BaseAnimated {
 	public TimedTask(int time, boolean register) {
 		this.remaining = time;
 		if (register)
-			GameView.getInstance().registerAnimated(this);
+			GameView.getGameContext().addAnimated(this);
 	}
 	
 	/**
@@ -25,7 +25,7 @@ public abstract class TimedTask extends BaseAnimated {
 		remaining -= dt;
 		if (remaining <= 0) {
 			onExpire();
-			GameView.getInstance().unregisterAnimated(this);
+			GameView.getGameContext().removeAnimated(this);
 		}
 	}
 }

@@ -122,7 +122,7 @@ extends Body implements Damageable, Boundable
 		if( orientation == 1 ) 
 		{
 			ts.setX(
-					GameView.getCurrent().getLogicalWidth() - 
+					GameView.getGameContext().getLogicalWidth() - 
 					ts.pixelWidth
 			);
 		}

@@ -49,6 +49,7 @@ import unnamed.SpriteManager;
 import unnamed.TexColorProgram;
 import unnamed.TextureCache;
 import unnamed.TextureProgram;
+import unnamed.TouchDispatcher;
 import unnamed.VertexBuffer;
 
 public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Renderer, GameContext {
@@ -140,6 +141,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 			mvpMatrix=new float[16];
 	
 	private RenderState renderState;
+	private TouchDispatcher touchDispatcher = new TouchDispatcher(this);
 	
 	public GameViewGLES2(Context context) {
 		super(context);
@@ -573,7 +575,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 		// group and is not registered with the scheduler or the thread.
 		if (sprt instanceof Actor 
 				&& ((Actor) sprt).getInitialState() == null
-				&& ((Actor) sprt).getState() == null) {
+				&& ((Actor) sprt).getCurrentState() == null) {
 			throw new GameException("Initial Sprite State not set.");
 		}
 		
@@ -670,7 +672,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 	@Override
 	public final void resume() {
 		paused = false;
-		renderThread.resume();
+		renderThread.resumeGame();
 	}
 	
 	@Override
@@ -728,9 +730,19 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 		return renderThread;
 	}
 	
-	public final void waitForRenderThread() {
+	@Override
+	public final void clear() {
 		spriteRenderer.hasDeferred = true;
 		renderThread.markDirty();
+	}
+	
+	@Override
+	public final TouchDispatcher getTouchDispatcher() {
+		return touchDispatcher;
+	}
+	
+	public final void waitForRenderThread() {
+		clear();
 		
 		// Blocks the caller until the render thread clears its dirty flag. The 100 ms timeout
 		// makes it recheck even without a notify, and an interrupt is only printed, after which
@@ -879,7 +891,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 		SpriteManager oldList = this.spriteList;
 		if (spriteList != null) {
 			synchronized (spriteList) {
-				ArrayList list = spriteList.getSprites();
+				ArrayList list = spriteList.getAllSprites();
 				if (list != null) {
 					for (Sprite image : (ArrayList<Sprite>) list) {
 						addSprite(image);
@@ -890,7 +902,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 			
 			if (oldList != null) {
 				synchronized (oldList) {
-					ArrayList old = oldList.getSprites();
+					ArrayList old = oldList.getAllSprites();
 					if (old != null) {
 						for (Sprite image : (ArrayList<Sprite>) old) {
 							removeSprite(image);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The render state that the view holds and hands out through getRenderState(). */
+public final class RenderState {
+}
