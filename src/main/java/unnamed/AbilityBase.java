@@ -28,10 +28,10 @@ public abstract class AbilityBase {
 
 		if(counter == 0) {
 			host.collect();
-			Game.getScene().removeSprite(host);
+			Game.getSpriteManager().removeSprite(host);
 			host.setLabel("");
 			// make it an HUD item
-			Game.getSession().hud.addItem(host);
+			Game.getInstance().hud.addItem(host);
 		}
 
 		showCount(counter + 1);
@@ -52,7 +52,7 @@ public abstract class AbilityBase {
 		showCount(counter);
 
 		if(counter <= 0)
-			Game.getSession().hud.removeItem(host);
+			Game.getInstance().hud.removeItem(host);
 	}
 
 	public final void disableEffect() {

@@ -10,7 +10,7 @@ public final class BigShotSprite extends ShaderSprite {
     public BigShotSprite(LoadableShot shot) {
         super(R.raw.fbigshot_charging);
         this.shot = shot;
-        this.setDepth(Game.getDepth(Game.SpriteType.BIG_SHOT));
+        this.setDepth(Game.getSpriteDepth(Game.SpriteType.BIG_SHOT));
         // Only uniforms are used, and these names must match BigShotUniformSetter.
         this.setAttributeNames((String[])null);
         this.setUniformNames(new String[]{"center", "ball_width"});

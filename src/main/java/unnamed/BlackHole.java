@@ -18,7 +18,7 @@ public final class BlackHole extends SpriteView {
 	public BlackHole() {
 		super(GameView.current().getContext(), initSharedBatch());
 
-		setType(Game.getTypeId(Game.SpriteType.BLACK_HOLE));
+		setType(Game.getSpriteDepth(Game.SpriteType.BLACK_HOLE));
 		setWidth(200);
 		setHeight(200);
 	}
@@ -54,7 +54,7 @@ public final class BlackHole extends SpriteView {
 
 		setRotation(getRotation() - 1.0f);
 
-		target = Game.getSession().player;
+		target = Game.getInstance().player;
 
 		// stop whacking player when it is already falling in singularity
 		if(((PlayerShip.PlayerShipState) target.getState()).ordinal()
@@ -80,7 +80,7 @@ public final class BlackHole extends SpriteView {
 			moveY(pullStrength);
 			// remove it once it has left the screen at the bottom
 			if(y > GameView.current().getScreenHeight())
-				Game.getScene().removeSprite(this);
+				Game.getSpriteManager().removeSprite(this);
 		}
 	}
 

@@ -13,7 +13,7 @@ public final class BoostAbility extends AbilityBase {
 	@Override
 	public final boolean update() {
 
-		final PlayerShip player = Game.getSession().player;
+		final PlayerShip player = Game.getInstance().player;
 		boolean temp = false;
 
 		if(player.isBoosting()) {

@@ -12,7 +12,7 @@ public final class CannonAbility extends AbilityBase {
 	@Override
 	public final boolean update() {
 
-		PlayerShip player = Game.getSession().player;
+		PlayerShip player = Game.getInstance().player;
 
 		if(!player.hasCannons()) {
 			player.mountCannons();

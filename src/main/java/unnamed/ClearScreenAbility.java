@@ -13,7 +13,7 @@ public final class ClearScreenAbility extends AbilityBase {
 	@Override
 	public final boolean update() throws GameException {
 		GameContext context = GameView.current();
-		context.addSprite(new TabulaRasa(Game.getSession().player));
+		context.addSprite(new TabulaRasa(Game.getInstance().player));
 
 		return true;
 	}

@@ -62,7 +62,7 @@ extends SpriteGroup
 				   (GameView.getCurrent().getLogicalWidth()  - getWidth()) / 2.0f,
 				(GameView.getCurrent().getLogicalHeight() - getHeight()) / 2.0f
 		);
-		setLayer( Game.getLayer( Game.SpriteType.HUD_ELEMENT ) );
+		setLayer( Game.getSpriteDepth( Game.SpriteType.HUD_ELEMENT ) );
 		
 		titleLabel = 
 				new TextLabel(

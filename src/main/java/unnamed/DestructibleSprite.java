@@ -92,7 +92,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
             explode();
         }
 
-        final PlayerShip target = (PlayerShip) Game.getSprites().findCollision(this,
+        final PlayerShip target = (PlayerShip) Game.getSpriteManager().findCollision(this,
                 SpriteType.PLAYER_SHIP);
         if (target != null) {
             target.takeDamage(damage);
@@ -167,7 +167,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
                         / 2);
         explosion.setLayer(getLayer() + 1);
         GameViewGLES2.getInstance().addSprite(explosion);
-        Game.getSprites().remove(this);
+        Game.getSpriteManager().remove(this);
         MSHelper.onExplosion();
         MSHelper.onEnemyDestroyed();
     }

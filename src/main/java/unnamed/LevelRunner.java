@@ -149,7 +149,7 @@ public final class LevelRunner extends Thread {
 			int wait = next - lastSpawnTime;
 			// Ends early when the level is stopped or the player ship is gone. The caller holds
 			// this monitor, and wait releases it so pause, resume and endLevel can run meanwhile.
-			while (wait > 0 && ! stopped && Game.getSpriteManager().contains(Game.getState().playerShip)) {
+			while (wait > 0 && ! stopped && Game.getSpriteManager().contains(Game.getInstance().playerShip)) {
 			wait(100);
 			// Time spent paused does not count toward the wait.
 			if (!paused) {
@@ -510,7 +510,7 @@ public final class LevelRunner extends Thread {
 		levelTitle.setText(rj.getContext().getResources().getString(R.string.LEVEL) + level);
 		levelTitle.setY((rj.getHeight() - levelTitle.getHeight()) / 2.0F);
 		levelTitle.setX((rj.getWidth() - levelTitle.getWidth()) / 2.0F);
-		levelTitle.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
+		levelTitle.setDepth(Game.getSpriteDepth(SpriteType.HUD_ELEMENT));
 		try {
 			rj.addSprite(levelTitle);
 		} catch (GameException e) {
@@ -528,13 +528,13 @@ public final class LevelRunner extends Thread {
 			if (hudLeft == null) {
 				new HudFonts();
 				hudLeft = new PauseButton();
-				hudLeft.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
+				hudLeft.setDepth(Game.getSpriteDepth(SpriteType.HUD_ELEMENT));
 				rj.addSprite(hudLeft);
 			}
 			if (hudRight == null) {
 				new HudFonts();
 				hudRight = new PlayButton();
-				hudRight.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
+				hudRight.setDepth(Game.getSpriteDepth(SpriteType.HUD_ELEMENT));
 				rj.addSprite(hudRight);
 				// The play button starts disabled because the level starts unpaused.
 				hudRight.disable();
@@ -623,7 +623,7 @@ public final class LevelRunner extends Thread {
 					// Fresh start: clears all sprites and waits for the render thread before it
 					// resets the game state and adds a new player ship.
 					try {
-					PlayerShip ps = Game.getState().playerShip;
+					PlayerShip ps = Game.getInstance().playerShip;
 					GameContext rj = GameView.getCurrent();
 					lastSpawnTime = 0;
 					SpriteManager sm = Game.getSpriteManager();
@@ -637,7 +637,7 @@ public final class LevelRunner extends Thread {
 					GameViewGLES2 r = GameViewGLES2.getInstance();
 					r.waitForRenderThread();
 					GameView.getCurrent().getTouchManager().reset();
-					Game.getState().reset();
+					Game.getInstance().reset();
 					ps = new PlayerShip();
 					Game.getSpriteManager().add(ps, SpriteType.PLAYER_SHIP);
 					resetSession();
@@ -668,7 +668,7 @@ public final class LevelRunner extends Thread {
 					String[] split;
 					res = 1;
 					byte[] dec;
-					while (res >= 0 && Game.getSpriteManager().contains(Game.getState().playerShip))
+					while (res >= 0 && Game.getSpriteManager().contains(Game.getInstance().playerShip))
 					{
 						synchronized(this) {
 						// A new block is read only when no complete line is buffered.
@@ -704,16 +704,16 @@ public final class LevelRunner extends Thread {
 				}
 				// After the last spawn, the level lasts while its goal sprite exists and the
 				// player ship is alive.
-				while (! this.stopped && Game.getSpriteManager() != null && Game.getSpriteManager().has(Game.getState().levelGoal) && Game.getSpriteManager().contains(Game.getState().playerShip)) {
+				while (! this.stopped && Game.getSpriteManager() != null && Game.getSpriteManager().has(Game.getInstance().levelGoal) && Game.getSpriteManager().contains(Game.getInstance().playerShip)) {
 					Thread.sleep(100);
 				}
 				// A stopped level is not finished either way. Otherwise, a missing player ship
 				// means failure.
 				if (! stopped)
-					if (! Game.getSpriteManager().contains(Game.getState().playerShip)) {
-						Game.getState().finishLevel(false);
+					if (! Game.getSpriteManager().contains(Game.getInstance().playerShip)) {
+						Game.getInstance().finishLevel(false);
 					} else {
-						Game.getState().finishLevel(true);
+						Game.getInstance().finishLevel(true);
 					}
 				}
 				catch (InterruptedException e) {

@@ -76,7 +76,7 @@ public final class NeonBarrier extends ShaderSprite
 		time = time % duration;
 
 
-		final Sprite node = Game.getScene().
+		final Sprite node = Game.getSpriteManager().
 				findCollision(this, Game.SpriteType.PLAYER_SHIP);
 
 		if(node != null) {
@@ -114,7 +114,7 @@ public final class NeonBarrier extends ShaderSprite
 			moveY(0.6f);
 
 		if(!isOnScreen() && removeWhenOffscreen)
-			Game.getScene().removeSprite(this);
+			Game.getSpriteManager().removeSprite(this);
 
 		super.update(timeStep);
 	}

@@ -26,7 +26,7 @@ public final class PlayerStaticShot extends StaticShot {
 		super.update(elapsed);
 		// On hitting the player ship it deals 1 damage and is removed, even if takeDamage throws.
 		// The target is cast to Damageable.
-		Sprite target = Game.collisions().findCollision(this, Game.SpriteType.PLAYER_SHIP);
+		Sprite target = Game.getSpriteManager().findCollision(this, Game.SpriteType.PLAYER_SHIP);
 		if (target != null) {
 			try {
 				((Damageable)target).takeDamage(1);

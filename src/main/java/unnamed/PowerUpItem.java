@@ -87,9 +87,9 @@ public abstract class PowerUpItem extends SpriteGroup {
             counter.setRotation(counter.getRotation() + 1);
 
             final Sprite player = Game.getInstance().player;
-            if (Game.getSprites().contains(SpriteType.PLAYER_SHIP)
+            if (Game.getSpriteManager().contains(SpriteType.PLAYER_SHIP)
                     && counter.getRect().intersect(player.getRect())) {
-                Game.getSprites().remove(this);
+                Game.getSpriteManager().remove(this);
                 collect();
                 onCollect();
             }

@@ -17,19 +17,19 @@ public final class ShieldAbility extends AbilityBase {
 
 			host.layoutHud();
 			// remove from root
-			Game.getScene().removeSprite(host);
+			Game.getSpriteManager().removeSprite(host);
 			host.collect();
 			// register in shot list
-			Game.getSession().hud.addItem(host);
+			Game.getInstance().hud.addItem(host);
 		}
 		else
-			Game.getSession().player.rechargeShield();	// boost energy
+			Game.getInstance().player.rechargeShield();	// boost energy
 	}
 
 	@Override
 	public final boolean update() {
 
-		final PlayerShip player = Game.getSession().player;
+		final PlayerShip player = Game.getInstance().player;
 
 		// toggles the effect on every call
 		if(player.isShieldUp()) {

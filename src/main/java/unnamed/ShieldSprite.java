@@ -26,7 +26,7 @@ public class ShieldSprite extends ShaderSprite {
      */
     public ShieldSprite() {
         super(R.raw.fshield);
-        this.setDepth(Game.getDepth(SpriteType.SHIELD));
+        this.setDepth(Game.getSpriteDepth(SpriteType.SHIELD));
         // Only uniforms are used, and these names must match the ones ShieldUniformSetter sets.
         this.setAttributeNames((String[])null);
         this.setUniformNames(new String[]{"center", "dims", "offset"});

@@ -1,0 +1,97 @@
+package obterix.shmupu;
+
+import obterix.spritelib.GameView;
+import unnamed.GameContext;
+import unnamed.LevelRunner;
+import unnamed.OverlayService;
+import unnamed.SpriteManager;
+
+/**
+ * The game: one instance, created at start-up, that holds the level runner and gives every part
+ * the sprite manager and the depth of each sprite type.
+ */
+public final class Game {
+
+    /**
+     * The kinds of sprites. The level files name them by ordinal, and the ordinal is the depth at
+     * which a type is drawn: the first ones behind, the last ones in front.
+     */
+    public enum SpriteType {
+        STAR_BG,
+        DUST,
+        ASTEROID,
+        BLACK_HOLE,
+        NEON_BARRIER,
+        MV_NEON_BARRIER,
+        MV_MULTI_NEON_BARRIER,
+        ENEMY_SPACESHIP,
+        TURRET,
+        QUICK_BALL_SHIP,
+        WALL_CANNON,
+        POISONOUS_MUSHROOM,
+        KILLER_TURTLE,
+        MECHA_DRAGONFLY,
+        BOSS1_SPHERE,
+        BOSS1_PLASMA,
+        BOSS1,
+        BOSS2,
+        MISSILE,
+        BALL_SHOT,
+        ITEM_MISSILE,
+        ITEM_MISSILE_ENHANCED,
+        ITEM_SHIELD,
+        ITEM_BIG_SHOT,
+        ITEM_TABULA_RASA,
+        ITEM_LASER,
+        ITEM_LOADABLE_SHOT,
+        PSHIP_STATIC_SHOT,
+        BIG_SHOT,
+        PLAYER_SHIP,
+        SHIELD,
+        HUD_ELEMENT
+    }
+
+    private static Game instance;
+
+    /** The level runner; PLAY starts it at level 1. */
+    public final LevelRunner levels;
+
+    /** The ad overlay, created on the UI thread by InitGameTask. */
+    public OverlayService overlay;
+
+    private boolean paused;
+
+    public Game() {
+        instance = this;
+        this.levels = new LevelRunner();
+        this.levels.start();
+    }
+
+    public static Game getInstance() {
+        return instance;
+    }
+
+    /** The sprite manager of the current game view, or null before there is one. */
+    public static SpriteManager getSpriteManager() {
+        final GameContext context = GameView.getGameContext();
+        return context != null ? context.getSpriteManager() : null;
+    }
+
+    /** The depth (layer) at which sprites of the given type are drawn. */
+    public static int getSpriteDepth(final SpriteType type) {
+        return type.ordinal();
+    }
+
+    /** Makes the game ready for a new play from level 1. */
+    public void reset() {
+        this.paused = false;
+    }
+
+    public boolean isPaused() {
+        return this.paused;
+    }
+
+    public void setPaused(final boolean paused) {
+        this.paused = paused;
+    }
+}
