@@ -17,6 +17,6 @@ public final class AsteroidBatchFactory2 extends SpriteBatchFactory {
      */
     @Override
     public final Batch createBatch() {
-        return buildSheetBatch(SpriteBatchType.QUAD, SpriteType.ASTEROID, 90, R.drawable.tiny_asteroids, 7);
+        return createSpriteBatch(SpriteBatchType.QUAD, SpriteType.ASTEROID, 90, R.drawable.tiny_asteroids, 7);
     }
 }

@@ -15,6 +15,6 @@ public final class BallShotBatchFactory extends SpriteBatchFactory {
 	@Override
 	public final Batch createBatch() { 
 		// Point batch for ball shots, passing 300 as the count; a plain, non-sheet batch.
-		return buildBatch(POINT, BALL_SHOT, 300, R.drawable.ball_shot);
+		return createSpriteBatch(POINT, BALL_SHOT, 300, R.drawable.ball_shot);
 	}
 }

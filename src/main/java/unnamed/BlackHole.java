@@ -27,7 +27,7 @@ public final class BlackHole extends SpriteView {
 	// the batch is shared by all black holes and rebuilt when it was lost
 	private static Batch initSharedBatch() {
 		if(spriteFactory == null ||
-				!spriteFactory.isLoaded()) {
+				!spriteFactory.isValid()) {
 
 			spriteFactory = new BlackHoleBatchFactory(
 					GameViewGLES2.getInstance());

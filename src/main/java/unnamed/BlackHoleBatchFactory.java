@@ -15,6 +15,6 @@ public final class BlackHoleBatchFactory extends SpriteBatchFactory {
 	@Override
 	public final Batch createBatch() { 
 		// Quad batch for black holes, passing 10 as the count; a plain, non-sheet batch.
-		return buildBatch(QUAD, BLACK_HOLE, 10, R.drawable.blackhole);
+		return createSpriteBatch(QUAD, BLACK_HOLE, 10, R.drawable.blackhole);
 	}
 }

@@ -71,7 +71,7 @@ public final class EnemyShipBatchFactory extends SpriteBatchFactory {
 			break;
 		}
 		
-		return buildSheetBatch(type, spriteType, 50, resourceId, 2);
+		return createSpriteBatch(type, spriteType, 50, resourceId, 2);
 
 	}
 }

@@ -16,16 +16,16 @@ public final class HudFonts extends FontBase {
         if (batchFactory == null || !batchFactory.isValid()) {
             batchFactory = new EmptyBatchFactory(GameViewGLES2.getInstance());
             fontBatches = new SpriteBatch[] {
-                    (SpriteBatch) batchFactory.create(SpriteBatchType.QUAD,
+                    (SpriteBatch) batchFactory.createSpriteBatch(SpriteBatchType.QUAD,
                             SpriteType.HUD_ELEMENT, 100,
                             R.drawable.free_mono_bold_uppercase_alpha, 26),
-                    (SpriteBatch) batchFactory.create(SpriteBatchType.QUAD,
+                    (SpriteBatch) batchFactory.createSpriteBatch(SpriteBatchType.QUAD,
                             SpriteType.HUD_ELEMENT, 300,
                             R.drawable.free_mono_bold_lowercase_alpha, 26),
-                    (SpriteBatch) batchFactory.create(SpriteBatchType.QUAD,
+                    (SpriteBatch) batchFactory.createSpriteBatch(SpriteBatchType.QUAD,
                             SpriteType.HUD_ELEMENT, 70,
                             R.drawable.free_mono_bold_unicode_subset_33_64, 32),
-                    (SpriteBatch) batchFactory.create(SpriteBatchType.QUAD,
+                    (SpriteBatch) batchFactory.createSpriteBatch(SpriteBatchType.QUAD,
                             SpriteType.HUD_ELEMENT, 25,
                             R.drawable.free_mono_bold_unicode_subset_224_233,
                             10) };

@@ -16,6 +16,6 @@ public final class MechaDragonflyBatchFactory extends SpriteBatchFactory {
 	public final Batch createBatch() { 
 		// Point sheet batch for the dragonfly, passing 20 as the count and 2 as the sheet
 		// argument.
-		return buildSheetBatch(POINT, MECHA_DRAGONFLY, 20, R.drawable.mechadragonfly, 2);
+		return createSpriteBatch(POINT, MECHA_DRAGONFLY, 20, R.drawable.mechadragonfly, 2);
 	}
 }

@@ -15,6 +15,6 @@ public final class MissileBatchFactory extends SpriteBatchFactory {
 	@Override
 	public final Batch createBatch() { 
 		// Quad batch for missiles from the missile drawable, passing 20 as the count.
-		return buildBatch(QUAD, MISSILE, 20, R.drawable.missile);
+		return createSpriteBatch(QUAD, MISSILE, 20, R.drawable.missile);
 	}
 }

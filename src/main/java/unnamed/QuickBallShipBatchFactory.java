@@ -15,6 +15,6 @@ public final class QuickBallShipBatchFactory extends SpriteBatchFactory {
 	@Override
 	public final Batch createBatch() {
 		// Quad batch for quick ball ships from quickball, passing 20 as the count.
-		return buildBatch(QUAD, QUICK_BALL_SHIP, 20, R.drawable.quickball);
+		return createSpriteBatch(QUAD, QUICK_BALL_SHIP, 20, R.drawable.quickball);
 	}
 }

@@ -19,6 +19,6 @@ public final class TurretBatchFactory extends SpriteBatchFactory {
 	public final Batch createBatch() { 
 		// Relies on consecutive drawable ids starting at turret_1c: index 1 gives turret_1c, 2 the
 		// next id.
-		return buildBatch(QUAD, TURRET, 50, R.drawable.turret_1c + turretIndex - 1);
+		return createSpriteBatch(QUAD, TURRET, 50, R.drawable.turret_1c + turretIndex - 1);
 	}
 }
