@@ -19,7 +19,7 @@ public final class StartupTask extends TimedTask {
         if (startupState.ready) {
             /* set up the menu screen directly */
             try {
-                startupState.overlay.clear();
+                startupState.overlay.start();
                 startupState.view.addSprite(startupState.title);
                 startupState.view.addSprite(startupState.sideShields[0]);
                 startupState.view.addSprite(startupState.sideShields[1]);

@@ -74,7 +74,7 @@ public final class Game {
     /** The sprite manager of the current game view, or null before there is one. */
     public static SpriteManager getSpriteManager() {
         final GameContext context = GameView.getGameContext();
-        return context != null ? context.getSpriteManager() : null;
+        return context != null ? context.getSpriteList() : null;
     }
 
     /** The depth (layer) at which sprites of the given type are drawn. */
@@ -91,7 +91,13 @@ public final class Game {
         return this.paused;
     }
 
+    /** Holds the game where it is, or lets it carry on. */
     public void setPaused(final boolean paused) {
         this.paused = paused;
+        if (paused) {
+            GameView.getGameContext().pause();
+        } else {
+            GameView.getGameContext().resume();
+        }
     }
 }

@@ -1,0 +1,52 @@
+package obterix.shmupu;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import obterix.spritelib.GameView;
+import unnamed.InitGameTask;
+import unnamed.MenuScreen;
+import unnamed.SetLayoutTask;
+
+/**
+ * The launcher: shows the game view, creates the game and its main menu, and hands the
+ * activity's life to them.
+ */
+public final class MainActivity extends Activity {
+
+    private ActivityBinding binding;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = new ActivityBinding(this, savedInstanceState);
+        runOnUiThread(new SetLayoutTask(this.binding));
+        GameView.getGameContext().start();
+        runOnUiThread(new InitGameTask(new Game()));
+        // The menu waits for the GL thread and the sounds, so it is built off the UI thread.
+        new Thread(() -> ActivityBinding.initMenu(this.binding, new MenuScreen())).start();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.binding.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        this.binding.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onBackPressed() {
+        this.binding.onBackPressed();
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Game.getInstance().levels.saveState(outState);
+    }
+}
