@@ -31,7 +31,7 @@ public abstract class AbilityBase {
 			Game.getSpriteManager().removeSprite(host);
 			host.setLabel("");
 			// make it an HUD item
-			Game.getInstance().hud.addItem(host);
+			Game.getInstance().powerUpBar.addItem(host);
 		}
 
 		showCount(counter + 1);
@@ -52,7 +52,7 @@ public abstract class AbilityBase {
 		showCount(counter);
 
 		if(counter <= 0)
-			Game.getInstance().hud.removeItem(host);
+			Game.getInstance().powerUpBar.removeItem(host);
 	}
 
 	public final void disableEffect() {

@@ -13,7 +13,7 @@ public final class BarLaser extends Laser {
 
     public BarLaser() {
         // The shooter is the game's player, which the PlayerShip casts below rely on.
-        super(Game.getInstance().player);
+        super(Game.getInstance().playerShip);
         this.energyBar = new EnergyBar(BarAlign.LEFT, 100.0F, 100.0F);
         this.energyBar.setColor(1.0F, 0.2F, 0.2F, 0.7F);
         this.energyBar.setLabel("Laser");

@@ -23,7 +23,7 @@ public final class BigShotItem extends PowerUpItem {
             effect = new ShieldAbility(this);
         }
 
-        final PlayerShip ship = Game.getInstance().player;
+        final PlayerShip ship = Game.getInstance().playerShip;
 
         if (ship != null && ship.isBigShotActive()) {
             effect.disableEffect();

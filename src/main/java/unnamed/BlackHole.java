@@ -54,7 +54,7 @@ public final class BlackHole extends SpriteView {
 
 		setRotation(getRotation() - 1.0f);
 
-		target = Game.getInstance().player;
+		target = Game.getInstance().playerShip;
 
 		// stop whacking player when it is already falling in singularity
 		if(((PlayerShip.PlayerShipState) target.getState()).ordinal()

@@ -13,7 +13,7 @@ public final class BoostAbility extends AbilityBase {
 	@Override
 	public final boolean update() {
 
-		final PlayerShip player = Game.getInstance().player;
+		final PlayerShip player = Game.getInstance().playerShip;
 		boolean temp = false;
 
 		if(player.isBoosting()) {

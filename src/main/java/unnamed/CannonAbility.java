@@ -12,7 +12,7 @@ public final class CannonAbility extends AbilityBase {
 	@Override
 	public final boolean update() {
 
-		PlayerShip player = Game.getInstance().player;
+		PlayerShip player = Game.getInstance().playerShip;
 
 		if(!player.hasCannons()) {
 			player.mountCannons();

@@ -13,7 +13,7 @@ public final class ClearScreenAbility extends AbilityBase {
 	@Override
 	public final boolean update() throws GameException {
 		GameContext context = GameView.getGameContext();
-		context.addSprite(new TabulaRasa(Game.getInstance().player));
+		context.addSprite(new TabulaRasa(Game.getInstance().playerShip));
 
 		return true;
 	}

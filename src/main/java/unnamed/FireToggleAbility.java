@@ -14,7 +14,7 @@ public final class FireToggleAbility extends AbilityBase {
 
 		// only the first pick up counts
 		if(counter == 0) {
-			Game.getInstance().hud.addItem(host);
+			Game.getInstance().powerUpBar.addItem(host);
 			counter++;
 
 			host.resetCounter();
@@ -25,7 +25,7 @@ public final class FireToggleAbility extends AbilityBase {
 	@Override
 	public final boolean update() {
 
-		PlayerShip player = Game.getInstance().player;
+		PlayerShip player = Game.getInstance().playerShip;
 
 		if(player.isShooting()) {
 			player.setState(PlayerShip.PlayerShipState.STOPPING_SHOOT);

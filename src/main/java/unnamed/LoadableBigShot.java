@@ -22,7 +22,7 @@ public final class LoadableBigShot extends LoadableShot {
      * Constructs a new {@link LoadableBigShot}.
      */
     public LoadableBigShot() {
-        super(Game.getInstance().player);
+        super(Game.getInstance().playerShip);
         this.energyBar = new EnergyBar(BarAlign.LEFT, 100.0F, 100.0F);
         this.energyBar.setLabel("Loadable Shot");
         this.energyBar.setColor(0.2F, 0.2F, 1.0F, 0.9F);
@@ -35,7 +35,7 @@ public final class LoadableBigShot extends LoadableShot {
         // The shooter can be null, for example after a restore, so it falls back to the current
         // player.
         if (this.shooter == null) {
-            this.shooter = Game.getInstance().player;
+            this.shooter = Game.getInstance().playerShip;
         }
         super.advance(ms);
         // The bar mirrors the charge after super.advance, so it shows this frame's value.
@@ -47,14 +47,14 @@ public final class LoadableBigShot extends LoadableShot {
             if (((PlayerShip)this.shooter).getHud().contains(this.energyBar)) {
                 ((PlayerShip)this.shooter).getHud().remove(this.energyBar);
             }
-            Game.getInstance().player.setLoadableShot((LoadableBigShot)null);
+            Game.getInstance().playerShip.setLoadableShot((LoadableBigShot)null);
         }
     }
 
     @Override
     public final void restoreState(Bundle savedData) throws GameException {
         super.restoreState(savedData);
-        PlayerShip ship = Game.getInstance().player;
+        PlayerShip ship = Game.getInstance().playerShip;
         if (ship != null) {
             // The bar is re-added after a restore. The shot becomes the player's loadable shot
             // again only if it was not yet launched.

@@ -86,7 +86,7 @@ public abstract class PowerUpItem extends SpriteGroup {
 
             counter.setRotation(counter.getRotation() + 1);
 
-            final Sprite player = Game.getInstance().player;
+            final Sprite player = Game.getInstance().playerShip;
             if (Game.getSpriteManager().contains(SpriteType.PLAYER_SHIP)
                     && counter.getRect().intersect(player.getRect())) {
                 Game.getSpriteManager().remove(this);

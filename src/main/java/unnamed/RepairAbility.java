@@ -12,7 +12,7 @@ public final class RepairAbility extends AbilityBase {
 	@Override
 	public final boolean update() {
 
-		final PlayerShip player = Game.getInstance().player;
+		final PlayerShip player = Game.getInstance().playerShip;
 
 		if(player.isRepairing()) {
 			player.stopLaser();

@@ -20,16 +20,16 @@ public final class ShieldAbility extends AbilityBase {
 			Game.getSpriteManager().removeSprite(host);
 			host.collect();
 			// register in shot list
-			Game.getInstance().hud.addItem(host);
+			Game.getInstance().powerUpBar.addItem(host);
 		}
 		else
-			Game.getInstance().player.rechargeShield();	// boost energy
+			Game.getInstance().playerShip.rechargeShield();	// boost energy
 	}
 
 	@Override
 	public final boolean update() {
 
-		final PlayerShip player = Game.getInstance().player;
+		final PlayerShip player = Game.getInstance().playerShip;
 
 		// toggles the effect on every call
 		if(player.isBigShotActive()) {

@@ -36,7 +36,7 @@ public final class ShipTouchListener implements View.OnTouchListener {
                 float dx = Math.abs(x - this.ship.getCenterX());
                 float dy = Math.abs(y - this.ship.getCenterY());
                 // The state check and the move run under the lock on the player object.
-                synchronized (Game.getInstance().player) {
+                synchronized (Game.getInstance().playerShip) {
                     // Touch control works only while the ship has no state or a state ordered
                     // before BLACK_HOLE_FALL. A touch within half the ship's size of its centre
                     // does not move it.
@@ -51,7 +51,7 @@ public final class ShipTouchListener implements View.OnTouchListener {
                 return true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                synchronized (Game.getInstance().player) {
+                synchronized (Game.getInstance().playerShip) {
                     if (((!this.ship.hasState()) || (((PlayerShip.PlayerShipState) this.ship.getState()).ordinal() < PlayerShipState.BLACK_HOLE_FALL
                         .ordinal()))) {
                         // Lifting the finger starts deceleration unless the ship is in

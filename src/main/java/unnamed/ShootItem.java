@@ -19,7 +19,7 @@ public final class ShootItem extends PowerUpItem {
     }
 
     public static void refreshShootState() {
-        final PlayerShip ship = Game.getInstance().player;
+        final PlayerShip ship = Game.getInstance().playerShip;
 
         if (ship != null && ship.isShooting()) {
             effect.disableEffect();

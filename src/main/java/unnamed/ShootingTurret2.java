@@ -29,8 +29,8 @@ public final class ShootingTurret2 extends Turret {
 			 // A negative targetAngle means no aim is chosen yet. The angle is computed once and
 			 // kept until the burst ends.
 			 if (targetAngle < 0.0F) {
-				 int distX = getCenterX() - Game.getInstance().player.getCenterX();
-				 int distY = getCenterY() - Game.getInstance().player.getCenterY();
+				 int distX = getCenterX() - Game.getInstance().playerShip.getCenterX();
+				 int distY = getCenterY() - Game.getInstance().playerShip.getCenterY();
 				 int distance = (int) Math.sqrt((distX * distX + distY * distY));
 				 if (distance == 0) {
 					 targetAngle = 0.0F;

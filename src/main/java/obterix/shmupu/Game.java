@@ -4,6 +4,7 @@ import obterix.spritelib.GameView;
 import unnamed.GameContext;
 import unnamed.LevelRunner;
 import unnamed.OverlayService;
+import unnamed.PowerUpBar;
 import unnamed.SpriteManager;
 
 /**
@@ -60,6 +61,17 @@ public final class Game {
     public OverlayService overlay;
 
     private boolean paused;
+
+    /** The player's ship in play; a new ship puts itself here. */
+    public PlayerShip playerShip;
+
+    /** The HUD bar of the power-up items; a new ship makes it. */
+    public PowerUpBar powerUpBar;
+
+    /** The sprite types that the ship's shots, missiles and laser hit. */
+    public final Enum[] enemyType = { SpriteType.ASTEROID, SpriteType.ENEMY_SPACESHIP, SpriteType.TURRET,
+            SpriteType.QUICK_BALL_SHIP, SpriteType.WALL_CANNON, SpriteType.POISONOUS_MUSHROOM,
+            SpriteType.KILLER_TURTLE, SpriteType.MECHA_DRAGONFLY, SpriteType.BOSS1, SpriteType.BOSS2 };
 
     public Game() {
         instance = this;
