@@ -57,7 +57,7 @@ public final class BlackHole extends SpriteView {
 		target = Game.getInstance().playerShip;
 
 		// stop whacking player when it is already falling in singularity
-		if(((PlayerShip.PlayerShipState) target.getState()).ordinal()
+		if(((PlayerShip.PlayerShipState) target.getCurrentState()).ordinal()
 				< PlayerShip.PlayerShipState.BLACK_HOLE_FALL.ordinal()) {
 
 		// once the ship comes close enough to the center, it eats it

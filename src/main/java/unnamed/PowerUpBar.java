@@ -48,6 +48,22 @@ public class PowerUpBar extends CompositeStackSprite implements
         renderer.add(this);
     }
 
+    /** Puts a collected item at the end of the bar. */
+    public final void addItem(final PowerUpItem item) {
+        synchronized (children) {
+            add(item);
+        }
+        arrange();
+    }
+
+    /** Takes a used-up item out of the bar. */
+    public final void removeItem(final PowerUpItem item) {
+        synchronized (children) {
+            remove(item);
+        }
+        arrange();
+    }
+
     @Override
     public final void saveState(final Bundle b) {
         super.saveState(b);

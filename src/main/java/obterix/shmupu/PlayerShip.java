@@ -109,7 +109,7 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 		decelerating = false;
 	}
 
-	public synchronized void setState(Enum next, boolean now) {
+	public synchronized void setState(Enum next, boolean now) throws GameException {
 		setState(next);
 		if (now) {
 			advanceQueue();
