@@ -251,7 +251,7 @@ public final class AnimatedSprite extends Sprite {
 	 * renderer reads.
 	 */
 	public final void setFrameState(ArrayState state) {
-		super.setRenderState(state);
+		super.setState(state);
 		state2 = state;
 	}
 
@@ -328,9 +328,9 @@ public final class AnimatedSprite extends Sprite {
 				setShape(group.createSlot());
 			}
 			if (state.needsUpdate) {
-				shape.update((MeshState) state2);
+				shape.visit((MeshState) state2);
 			} else {
-				shape.update();
+				shape.upload();
 			}
 		}
 	}

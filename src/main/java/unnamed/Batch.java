@@ -39,12 +39,12 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 	}
 	
 	@Override
-	public final void setHolder(Link holder) {
+	public final void setNode(Link holder) {
 		this.link3 = holder;
 	}
 	
 	@Override
-	public final Link getHolder() {
+	public final Link getNode() {
 		return this.link3;
 	}
 	
@@ -202,7 +202,7 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 	}
 	
 	@Override
-	protected final void activate() {
+	public final void activate() {
 		for (Link node = this.sprites.head; node != null;) {
 			((Sprite)node.object).activate();
 			node = node.next;

@@ -61,10 +61,10 @@ public final class BlackHole extends SpriteView {
 				< PlayerShip.PlayerShipState.BLACK_HOLE_FALL.ordinal()) {
 
 		// once the ship comes close enough to the center, it eats it
-		if(Collision.intersects(this, target)) {
+		if(Collisions.intersects(this, target)) {
 
 
-			float dist = Collision.distance(getCenterX(), getCenterY(),
+			float dist = Collisions.distance(getCenterX(), getCenterY(),
 					target.getCenterX(), target.getCenterY());
 
 

@@ -22,7 +22,7 @@ public final class BranchingStar extends ShaderSprite {
 		super(R.raw.fstar);
 		color = new float[3];
 		branchNumber = 5;
-		setNode(Game.nodeFor(STAR_BG));
+		setDepth(Game.nodeFor(STAR_BG));
 		this.size = size;
 		setWidth(size);
 		setHeight(size);

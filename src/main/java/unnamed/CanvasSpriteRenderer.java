@@ -22,15 +22,15 @@ final class CanvasSpriteRenderer implements SpriteRenderer
 
 		matrix = new Matrix();
 		this.state = new DrawState();
-		// This DrawState becomes the view's node, so view.node.visible reads it.
-		this.view.setNode(this.state);
+		// This DrawState becomes the view's state, so view.state.needsUpdate reads it.
+		this.view.setState(this.state);
 	}
 
 	@Override
 	public final void draw() 
 	{
 		final Canvas screenCanvas = GameViewCV.getInstance().getCanvas();
-		if (state.visible) {
+		if (state.needsUpdate) {
 			// The canvas matrix transforms the drawn bitmap and is reset afterwards.
 			screenCanvas.setMatrix(state.matrix);
 			screenCanvas.drawBitmap(state.bitmap, state.sourceRect, state.destRect, state.paint);

@@ -62,7 +62,7 @@ extends SpriteGroup
 				   (GameView.getGameContext().getLogicalWidth()  - getWidth()) / 2.0f,
 				(GameView.getGameContext().getLogicalHeight() - getHeight()) / 2.0f
 		);
-		setLayer( Game.getLayer( Game.SpriteType.HUD_ELEMENT ) );
+		setDepth( Game.getLayer( Game.SpriteType.HUD_ELEMENT ) );
 		
 		titleLabel = 
 				new TextLabel(

@@ -82,7 +82,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
     @Override
     public final boolean isHitBy(final Sprite sprite) {
         return sprite instanceof PlayerShip
-                && Collisions.canHit(sprite, this)
+                && Collisions.canCollide(sprite, this)
                 && Collisions.intersects(this, (PlayerShip) sprite);
     }
 
@@ -165,7 +165,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
         explosion
                 .setPosition(getCenterX() - explosion.size / 2, getCenterY() - explosion.size
                         / 2);
-        explosion.setLayer(getLayer() + 1);
+        explosion.setDepth(getLayer() + 1);
         GameViewGLES2.getInstance().addSprite(explosion);
         Game.getSprites().remove(this);
         MSHelper.onExplosion();

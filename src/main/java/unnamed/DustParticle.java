@@ -40,9 +40,9 @@ public final class DustParticle extends ShaderSprite {
         color[1] = 0;
         color[2] = 1f;
 
-        setTags((String[])null);
+        setAttributeNames((String[])null);
         // 送るもの一覧
-        setKeys(new String[]{"quad_pos_y", "sin_period_ampli", "size_type", "dust_width", "color", "dims", "center"});     // 送るパラメータを指定
+        setUniformNames(new String[]{"quad_pos_y", "sin_period_ampli", "size_type", "dust_width", "color", "dims", "center"});     // 送るパラメータを指定
         uniformSetter = new DustUniformSetter(this);
     }
 

@@ -11,10 +11,10 @@ final class DustUniformSetter implements UniformSetter {
 
     /** ユニフォームの値をだす */
     @Override
-    public final void applyUniforms(ShaderProgram program){
+    public final void bind(ShaderProgram program){
         // glUniform writes to the program currently in use, so program must be bound before this
         // runs.
-        float[] vData = dust.getVertexData();
+        float[] vData = dust.getModelMatrix();
 
         // サイズタイプの渡し
         int loc = program.getUniformLocation("size_type");
@@ -46,5 +46,5 @@ final class DustUniformSetter implements UniformSetter {
 
     /** release */
     @Override
-    public final void release(ShaderProgram program){}
+    public final void unbind(ShaderProgram program){}
 }

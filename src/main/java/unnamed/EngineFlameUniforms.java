@@ -13,9 +13,9 @@ implements UniformSetter
 	}
 	
 	@Override
-	public final void apply( ShaderProgram program )
+	public final void bind( ShaderProgram program )
 	{
-		float[] matrix = flame.getMatrix();
+		float[] matrix = flame.getModelMatrix();
 		
 		// Elements 12 and 13 of the column-major matrix are the translation. The center is raised
 		// by half the flame height.
@@ -40,5 +40,5 @@ implements UniformSetter
 	}
 
 	@Override
-	public final void release( ShaderProgram program ) {}
+	public final void unbind( ShaderProgram program ) {}
 }

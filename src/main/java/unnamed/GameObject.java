@@ -8,7 +8,7 @@ public abstract class GameObject {
     /** For depth sorting. Copied to the state's layer when activate() is called. */
 	protected int depth;
     /** State shared with the scheduler and renderers. */
-    protected ObjectState state;
+    protected ObjectState state = new ObjectState();
     /** Has this object been activated. */
 	protected boolean active;
 	/** Where the object is. */
@@ -37,6 +37,9 @@ public abstract class GameObject {
     public final float getY() {
         return y;
     }
+
+    /** Whether the object takes part in its group's pass. */
+    public abstract boolean isActive2();
 
     public final int getDepth() {
         return depth;

@@ -33,11 +33,11 @@ final class GlAnimator implements FrameRenderer {
 			
 			// Load matrix with frame rotation and scaling data
 			GLES20.glUniformMatrix4fv(GameViewGLES2.getInstance().
-				getShaderHandle(GameViewGLES2.UNIFORM_MVP), 1, false, meshState.values, 0);
+				getShaderHandle(GameViewGLES2.alphaShader), 1, false, meshState.values, 0);
 
 			// Delegate the draw call to the GL view
 			GameViewGLES2.getInstance().
-				drawTriangles(frame.buffer, meshState.flags);
+				drawAlphaBuffer(frame.buffer, meshState.flags);
 		}
 	}
 	
@@ -51,7 +51,7 @@ final class GlAnimator implements FrameRenderer {
 			// The matrix is cloned so a later pause cannot change values already handed to the
 			// state.
 			meshState.values = matrix.clone();
-			meshState.matrix = true;
+			meshState.dirty2 = true;
 			matrixDirty = false;
 		}
 		

@@ -17,7 +17,7 @@ final class GlSpriteRenderer implements SpriteRenderer
 		this.modelMatrix = new float[16];
 		this.view = v;
 		this.state = new PropertyState();
-		this.view.setNode(this.state);
+		this.view.setState(this.state);
 	}
 	
 	public GlSpriteRenderer(SpriteView v, int preAllocateFrameCount)
@@ -31,13 +31,13 @@ final class GlSpriteRenderer implements SpriteRenderer
 	public final void draw() 
 	{	
 		// Bind the texture and model matrix, then draw the frame's buffer
-		if (this.state.visible && this.state.mesh != null && this.state.values != null)
+		if (this.state.needsUpdate && this.state.mesh != null && this.state.values != null)
 		{
 			// mesh arrives asynchronously via TextureBindTask and values only on the first dirty
 			// commit; until both exist nothing is drawn.
 			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.state.mesh.handle);
-			GLES20.glUniformMatrix4fv(GameViewGLES2.getInstance().getShaderHandle(GameViewGLES2.spriteMatrixKey), 1 , false, this.state.values, 0);
-			GameViewGLES2.getInstance().drawPoints(this.state.mesh.buffer, this.state.count);
+			GLES20.glUniformMatrix4fv(GameViewGLES2.getInstance().getShaderHandle(GameViewGLES2.alphaShader), 1 , false, this.state.values, 0);
+			GameViewGLES2.getInstance().drawAlphaBuffer(this.state.mesh.buffer, this.state.flags);
 		}
 	}
 

@@ -12,9 +12,9 @@ final class NeonBarrierRenderer implements UniformSetter {
 		this.orientation = orientation;
 	}
 
-	@Override public final void setUniforms(
+	@Override public final void bind(
 			ShaderProgram program) {
-		float[] localMatrix = barrier.getMatrix();
+		float[] localMatrix = barrier.getModelMatrix();
 
 		// translation part of the matrix
 		GLES20.glUniform2f(program.getUniformLocation("center"),
@@ -32,6 +32,6 @@ final class NeonBarrierRenderer implements UniformSetter {
 				barrier.haloWidth);
 	}
 
-	@Override public final void onUnbind(ShaderProgram program) {
+	@Override public final void unbind(ShaderProgram program) {
 	}
 }

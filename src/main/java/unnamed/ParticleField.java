@@ -74,7 +74,7 @@ public final class ParticleField extends Sprite {
 
 	@Override
 	public final void update() {
-		GameViewGLES2.getInstance().bindVertexBuffer(vertexBuffer);
+		GameViewGLES2.getInstance().drawColorPoints(vertexBuffer);
 
 		super.update();
 	}

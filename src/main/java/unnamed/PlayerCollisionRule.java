@@ -12,7 +12,7 @@ public final class PlayerCollisionRule extends AnchoredBox implements CollisionR
      * @param sprite    Another sprite to check this type of collision for.
      * @return          True if other sprite is colliding with this rule.
      */
-    public final boolean collidesWith(Sprite sprite) {
+    public final boolean isHitBy(Sprite sprite) {
         // Matches only PlayerShip sprites that are also CollisionTargets, pass canCollide with the
         // host and overlap this box. The cast to Damageable is unchecked, so such sprites must
         // implement it.

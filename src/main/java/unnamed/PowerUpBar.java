@@ -25,7 +25,7 @@ public class PowerUpBar extends CompositeStackSprite implements
 
     private PowerUpBar(final boolean ignored) {
         super(StackOrientation.HORIZONTAL);
-        setLayer(Game.layerOf(SpriteType.HUD_ELEMENT));
+        setDepth(Game.layerOf(SpriteType.HUD_ELEMENT));
         setPosition(0f, GameView.getGameContext().getLogicalHeight() - 50f);
 
         ShootItem.effect               = null;

@@ -30,7 +30,7 @@ public final class ShaderParticles extends Particle {
 	protected final void applyShaderState()
 	{
 		// Sends one 4x4 matrix. Transpose must stay false, since OpenGL ES 2.0 rejects true.
-		GLES20.glUniformMatrix4fv(GameViewGLES2.getInstance().getShaderHandle(GameViewGLES2.particleMatrixKey) , 1, false, this.transform.matrix, 0);
+		GLES20.glUniformMatrix4fv(GameViewGLES2.getInstance().getShaderHandle(GameViewGLES2.texColorShader) , 1, false, this.transform.matrix, 0);
 		// RGB comes from the transform, but alpha is the particle's own value rather than
 		// color[3].
 		GameViewGLES2.getInstance().drawFullscreenColor(new float[] { this.transform.color[0] , this.transform.color[1] , this.transform.color[2] , this.alpha });

@@ -14,7 +14,7 @@ public final class ShipCollisionRule extends AnchoredBox implements CollisionRul
      * @param sprite Other sprite to check physical collision for.
      * @return True if the other sprite is colliding with the player ship.
      */
-    public final boolean collidesWith(Sprite sprite) {
+    public final boolean isHitBy(Sprite sprite) {
         // Player ships never match. Boundable sprites are tested by rectangle intersection; other
         // sprites must be CollisionTargets and use the overlap test. Both paths cast to Damageable
         // without a check.
@@ -28,8 +28,8 @@ public final class ShipCollisionRule extends AnchoredBox implements CollisionRul
                 Damageable damageable = (Damageable)sprite;
                 result = false;
                 if ((damageable.isDead()) && Collisions.canCollide(sprite, host)) {
-                    Rect rect1 = bounds();
-                    Rect rect2 = boundable.bounds();
+                    Rect rect1 = getBounds();
+                    Rect rect2 = boundable.getBounds();
 
                     // A null bounds rectangle counts as no collision. Rect.intersect also shrinks
                     // rect1 to the overlap when it returns true.

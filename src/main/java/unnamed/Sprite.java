@@ -243,7 +243,12 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	
 	@Override
 	public void update() {
+		draw();
 		this.active = false;
+	}
+
+	/** Draws the sprite; called once a frame by the scheduler. */
+	public void draw() {
 	}
 	
 	/**
@@ -268,7 +273,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	 * here.
 	 */
 	public boolean collidesWith(Sprite other) {
-		return this.visible && this.collision.collides(other);
+		return this.visible && this.collision.isHitBy(other);
 	}
 	
 	public final void setCollision(CollisionRule collision) {
@@ -381,7 +386,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	public abstract void onUpdateFrame();
 	
 	@Override
-	public final void setHolder(Link node) {
+	public final void setNode(Link node) {
 		this.link2 = node;
 	}
 	
@@ -404,7 +409,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	}
 
 	@Override
-	public final Link getHolder() {
+	public final Link getNode() {
 		return link2;
 	}
 	

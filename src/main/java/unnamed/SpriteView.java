@@ -76,7 +76,7 @@ public class SpriteView extends Sprite {
 	public final void draw()
 	{
 		// Renderer output depends on visibility, while super.draw() always runs.
-		if (this.node.visible)
+		if (this.state.needsUpdate)
 		{
 			this.renderer.draw();
 		}
@@ -151,19 +151,19 @@ public class SpriteView extends Sprite {
 	{
 		// The node is prepared and renderer state committed before super.activate(). The shape is
 		// created from the group once, then refreshed or cleared according to visibility.
-		this.node.prepare();
+		this.state.reset();
 		this.renderer.commitState();
 		super.activate();
 		
 		if (this.isLinked())
 		{
-			if (this.shape == null) this.setShape(this.group.createShape());
+			if (this.shape == null) this.setShape(this.group.createSlot());
 			
-			if (this.node.visible)
+			if (this.state.needsUpdate)
 			{
-				this.shape.apply((PropertyState)this.node);
+				this.shape.visit((PropertyState)this.state);
 			} else {
-				this.shape.clear();
+				this.shape.upload();
 			}
 		}
 	}

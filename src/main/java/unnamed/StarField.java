@@ -34,7 +34,7 @@ public final class StarField extends BaseAnimated {
             cachedGles = gles;
             // Holds 57 sprites: 2 large, 6 medium and 49 small stars.
             ShaderBatch b = new ShaderBatch(57, R.raw.fstar_batched, "f4,f2", "data1", "data2");
-            b.setNode(Game.nodeFor(STAR_BG));
+            b.setDepth(Game.nodeFor(STAR_BG));
             if (sharedBatch != null)
                 gles.removeBatch(sharedBatch);
             sharedBatch = b;

@@ -29,7 +29,7 @@ public final class StarSprite extends Body {
 		// step.
 		jitter = (int)(10 * Math.random());
 		needsInit = true;
-		setNode(Game.nodeFor(STAR_BG));
+		setDepth(Game.nodeFor(STAR_BG));
 		baseSize = size;
 		altSize = size + 2;
 		sizesA = new float[]{baseSize / 15.0f, baseSize / 4.5f, baseSize / 4.9f};

@@ -98,7 +98,7 @@ public abstract class StaticShot extends ShaderSprite {
 		// Runs inside this constructor, before the subclass's own field initialisers. An override
 		// must not rely on its instance fields.
 		initShape();
-		setNode(Game.nodeFor(PSHIP_STATIC_SHOT));
+		setDepth(Game.nodeFor(PSHIP_STATIC_SHOT));
 		setUniformNames(new String[]{"color", "half_size", "center"});
 		setWidth(sizeX);
 		setHeight(sizeY);

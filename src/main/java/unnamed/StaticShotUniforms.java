@@ -89,8 +89,8 @@ final class StaticShotUniforms implements UniformSetter {
 	StaticShotUniforms(StaticShot owner) { this.owner = owner; }
 	
 	@Override
-	public final void apply(ShaderProgram sp) {
-		float[] tr = owner.getTransform();
+	public final void bind(ShaderProgram sp) {
+		float[] tr = owner.getModelMatrix();
 		// color must hold four components, RGBA.
 		glUniform4f(sp.getUniformLocation("color"), owner.color[0],
 				owner.color[1], owner.color[2], owner.color[3]);
@@ -113,6 +113,6 @@ final class StaticShotUniforms implements UniformSetter {
 	}
 
 	@Override
-	public final void applyColor(ShaderProgram sp) {
+	public final void unbind(ShaderProgram sp) {
 	}
 }

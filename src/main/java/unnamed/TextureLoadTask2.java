@@ -64,13 +64,13 @@ final class TextureLoadTask2 implements Runnable {
 
     	String id = String.valueOf(resId);
     	if(frames == 1) {
-    		owner.prepareBitmap(id, BMP);
+    		TextureCache.uploadSingleTexture(owner, id, BMP);
     	} else {
 			// The whole bitmap is taller than the limit, so its frames are uploaded as slices.
 			if(BMP.getHeight() > owner.maxSize) {
-				owner.uploadSlicedTexture(id, BMP, frames);
+				TextureCache.uploadSplitTextures(owner, id, BMP, frames);
 	    	} else {
-	    		owner.uploadTexture(id, BMP, frames);
+	    		TextureCache.uploadFrameTextures(owner, id, BMP, frames);
 	    	}
     	}
     }

@@ -26,7 +26,7 @@ public final class TexturedBatch extends Batch {
 			synchronized (this.usedSlots) {
 				// textures must already be set by TextureUploader before the first draw.
 				GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[0].handle);
-				GameViewGLES2.getInstance().drawTexturedQuad(this.vertices, vertexCount, quadCount, this.indices);
+				GameViewGLES2.getInstance().drawSpriteFrames(this.vertices, vertexCount, quadCount, this.indices);
 				this.active = false;
 			}
 		}
@@ -44,7 +44,7 @@ public final class TexturedBatch extends Batch {
 		// reserve a slot in the buffer and wrap it
 		int offset = takeSlot();
 		releaseSlot(offset);
-		return new SpriteRenderer(this.vertices, offset);
+		return new PointRenderer(this.vertices, offset);
 	}
 
 }

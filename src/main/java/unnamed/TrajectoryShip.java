@@ -54,7 +54,7 @@ extends Body implements Damageable, Boundable
 					"center",
 					"params"
 			);
-			batch.setLayer( Game.getLayer( Game.SpriteType.NEON_BARRIER ) );
+			batch.setDepth( Game.getLayer( Game.SpriteType.NEON_BARRIER ) );
 			
 			if( barrierBatch != null ) {
 				newView.getShaderHandle(barrierBatch);

@@ -68,7 +68,7 @@ public class VertexBufferView {
 	 * idxElement picks the component, for example 2 for the third float.
 	 */
 	public final void setFloat(int idxAttrib, float v, int idxElement) {
-        int[] offsets = this.layout.offsets;
+        int[] offsets = this.layout.frameOffsets;
         for (int i = 0; i < count; i++) {
             ((Buffer)buffer).position((offset + i) * layout.totalWidth + offsets[idxAttrib] + idxElement);
             buffer.put(v);
@@ -76,10 +76,10 @@ public class VertexBufferView {
 	}
 
 	public final void setFloatsInSlot(int idx, int attrIndex, float[] data) {
-		int[] offsets = layout.offsets;
+		int[] offsets = layout.frameOffsets;
 		FloatBuffer target = buffer;
 		int i = (offset + idx) * layout.totalWidth;
-		i = offsets[1] + i;
+		i = offsets[attrIndex] + i;
 		((Buffer)target).position(i);
 		buffer.put(data);
 	}
@@ -99,7 +99,7 @@ public class VertexBufferView {
 	 */
 	public final void setFloats(int attr, float[] data, int attrIndex, int offset, int count) {
 
-		int[] offsets = layout.offsets;
+		int[] offsets = layout.frameOffsets;
 
 		for (int i = 0; i < this.count; i++) {
             FloatBuffer target = buffer;
@@ -119,7 +119,7 @@ public class VertexBufferView {
 	 * count entries.
 	 */
 	public final void setFloatsAt(int idxAttrib, float... values) {
-		int[] offsets = layout.offsets;
+		int[] offsets = layout.frameOffsets;
 
 		for (int i = 0; i < count; i++) {
             ((Buffer)buffer).position((offset + i) * layout.totalWidth + offsets[idxAttrib]);
@@ -142,7 +142,7 @@ public class VertexBufferView {
 
         for (int i = 0; i < data.length; i++) {
             int[] popCounts = layout.frameWidths;
-            int[] offsets = layout.offsets;
+            int[] offsets = layout.frameOffsets;
             float[][] attributes = new float[layout.frameCount][];
 
             for (int j = 0; j < attributes.length; j++) {
