@@ -41,6 +41,8 @@ public final class ActorScheduler extends SortedLinkList {
 
             while (l_iter.hasNext()) {
                 Link link = (Link)l_iter.next();
+                // Activated first, so the sort below sees its layer.
+                ((GameObject)link.object).activate();
                 insertLink(link);
             }
             pendingAdditions = new ArrayList();

@@ -119,10 +119,12 @@ public class SortedLinkList {
 
                     // lead walks the merged chain. Whenever trail's first element sorts before
                     // lead.next, the chains are spliced and swap roles, so trail always holds the
-                    // unmerged rest.
+                    // unmerged rest. A tie advances lead only while lead walks the left chain.
+                    boolean leadIsLeft = result == left;
                     while (trail != null) {
                         if (lead.next != null) {
-                            boolean advance = comparator.compare(lead.next.object, trail.object) <= 0;
+                            int order = comparator.compare(lead.next.object, trail.object);
+                            boolean advance = order < 0 || (order == 0 && leadIsLeft);
                             if (advance) {
                                 lead = lead.next;
                                 continue;
@@ -134,6 +136,7 @@ public class SortedLinkList {
                         trail.previous = lead;
                         lead = trail;
                         trail = oldNext;
+                        leadIsLeft = !leadIsLeft;
                     }
                 }
             }
