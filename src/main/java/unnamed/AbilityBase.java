@@ -28,7 +28,7 @@ public abstract class AbilityBase {
 
 		if(counter == 0) {
 			host.collect();
-			Game.getSpriteManager().removeSprite(host);
+			Game.getSpriteManager().remove(host);
 			host.setLabel("");
 			// make it an HUD item
 			Game.getInstance().powerUpBar.addItem(host);

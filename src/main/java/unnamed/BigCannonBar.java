@@ -11,7 +11,7 @@ public final class BigCannonBar extends EnergyBar {
 		public BigCannonBar() {
 			super(EnergyBar.BarAlign.LEFT,
 					100.0f, 100.0f);
-			setTitle("Big Cannons");
+			setLabel("Big Cannons");
 			setColor(0.9f, 0.9f, 0.0f, 0.85f);
 			setSegments(4);
 		}

@@ -67,7 +67,7 @@ public final class LoadableBigShot extends LoadableShot {
             }
 
             if (LoadableShotItem.effect != null) {
-                LoadableShotItem.effect.indicator.show();
+                LoadableShotItem.effect.getHost().resetCounter();
             }
         }
     }

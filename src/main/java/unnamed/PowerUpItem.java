@@ -64,7 +64,7 @@ public abstract class PowerUpItem extends SpriteGroup {
             final int[] coords = movement.next();
             setPosition(coords[0], coords[1]);
             // index of the screen edge crossed, negative while inside
-            final int phaseIndex = getCrossedEdge();
+            final int phaseIndex = getScreenEdge();
 
             if (isCollecting) {
                 if (phaseIndex < 0) {
@@ -87,7 +87,7 @@ public abstract class PowerUpItem extends SpriteGroup {
             counter.setRotation(counter.getRotation() + 1);
 
             final Sprite player = Game.getInstance().playerShip;
-            if (Game.getSpriteManager().contains(SpriteType.PLAYER_SHIP)
+            if (Game.getSpriteManager().hasSprites(SpriteType.PLAYER_SHIP)
                     && counter.getRect().intersect(player.getRect())) {
                 Game.getSpriteManager().remove(this);
                 collect();

@@ -24,7 +24,7 @@ implements CollisionRule
 	 * collides with both the host and this box.
 	 */
 	@Override
-	public final boolean accepts( Sprite sp ) 
+	public final boolean isHitBy( Sprite sp ) 
 	{
 		boolean context;
 		
@@ -36,8 +36,8 @@ implements CollisionRule
 			CollisionTarget ct = (CollisionTarget)sp;
 			
 			context = !((Damageable)sp).isDead() &&
-					  collision.check(   sp,   host ) &&
-					  collision.check( this,    ct  )
+					  Collisions.canCollide( sp, host ) &&
+					  Collisions.overlaps( this, ct )
 			;
 		}
 		else {

@@ -17,7 +17,7 @@ public final class ShieldAbility extends AbilityBase {
 
 			host.layoutHud();
 			// remove from root
-			Game.getSpriteManager().removeSprite(host);
+			Game.getSpriteManager().remove(host);
 			host.collect();
 			// register in shot list
 			Game.getInstance().powerUpBar.addItem(host);

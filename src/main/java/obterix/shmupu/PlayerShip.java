@@ -371,6 +371,6 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 	}
 
 	@Override
-	protected void update() {
+	public void update() {
 	}
 }
