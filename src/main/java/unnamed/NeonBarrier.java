@@ -106,7 +106,7 @@ public final class NeonBarrier extends ShaderSprite
 		}
 
 		if(mover != null) {
-			final int[] newPos = mover.nextPosition();
+			final int[] newPos = mover.next();
 			setPosition(newPos[0], newPos[1]);
 		}
 		// alternatively always move into one direction
@@ -130,7 +130,7 @@ public final class NeonBarrier extends ShaderSprite
 		super.saveState(outState);
 
 		if(mover != null)
-			mover.save(outState, key);
+			mover.saveState(outState, key);
 
 		outState.putInt(key + "", orientation);
 	}
@@ -139,7 +139,7 @@ public final class NeonBarrier extends ShaderSprite
 			throws GameException {
 		super.restoreState(inState);
 
-		mover = Mover.restore(inState, key);
+		mover = Mover.restoreState(inState, key);
 	}
 
 	@Override public final void setWidth(int width) {

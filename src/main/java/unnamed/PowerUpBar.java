@@ -41,11 +41,11 @@ public class PowerUpBar extends CompositeStackSprite implements
         ShieldItem.effect              = null;
 
         final PowerUpBar old = Game.getInstance().powerUpBar;
-        final SpriteRenderer renderer = GameView.getGameContext().getRenderer();
+        final GameContext renderer = GameView.getGameContext();
         if (old != null) {
-            renderer.remove(old);
+            renderer.removeSprite(old);
         }
-        renderer.add(this);
+        renderer.addSprite(this);
     }
 
     @Override

@@ -74,10 +74,10 @@ public abstract class PowerUpItem extends SpriteGroup {
             else {
                 if (phaseIndex >= 0) {
                     if (phaseIndex % 2 == 0) {
-                        movement.flipVertical();
+                        movement.up();
                     }
                     else {
-                        movement.flipHorizontal();
+                        movement.left();
                     }
                     final int[] newCoords = movement.next();
                     setPosition(newCoords[0], newCoords[1]);
@@ -124,7 +124,7 @@ public abstract class PowerUpItem extends SpriteGroup {
                         .append(".")
                         .append(PowerUpItem.class.getCanonicalName())
                         .toString());
-        movement = (AngularMover) Mover.restore(b, key);
+        movement = (AngularMover) Mover.restoreState(b, key);
     }
 
     public final void layoutHud() {

@@ -129,7 +129,7 @@ public abstract class StaticShot extends ShaderSprite {
 	public void update(int elapsed) {
 		// The trajectory alone sets the position. The shot removes itself once it leaves the
 		// screen.
-		int[] xy = trajectory.nextPosition();
+		int[] xy = trajectory.next();
 		setPosition(xy[0], xy[1]);
 		super.update(elapsed);
 		if (!isOnScreen())
