@@ -57,11 +57,11 @@ public abstract class AbilityBase {
 
 	public final void disableEffect() {
 		host.resetCounter();
-		host.counter.setDimmed(false);
+		host.counter.setAlphaValue(255);
 	}
 
 	public final void enableEffect() {
-		host.counter.setDimmed(true);
+		host.counter.setAlphaValue(100);
 		host.updateBounds();
 	}
 	

@@ -46,7 +46,7 @@ public final class BarLaser extends Laser {
 
     public final void detach() {
         GameView.getGameContext().removeSprite(this);
-        ((PlayerShip)this.shooter).getHud().remove(this.energyBar);
+        ((PlayerShip)this.shooter).getHud().removeChild(this.energyBar);
     }
 
     public final void attach() {

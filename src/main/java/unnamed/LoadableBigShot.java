@@ -44,8 +44,8 @@ public final class LoadableBigShot extends LoadableShot {
         // player's reference is cleared.
         if (!this.isActive()) {
             Game.getSpriteManager().remove(this);
-            if (((PlayerShip)this.shooter).getHud().contains(this.energyBar)) {
-                ((PlayerShip)this.shooter).getHud().remove(this.energyBar);
+            if (((PlayerShip)this.shooter).getHud().hasChild(this.energyBar)) {
+                ((PlayerShip)this.shooter).getHud().removeChild(this.energyBar);
             }
             Game.getInstance().playerShip.setLoadableShot((LoadableBigShot)null);
         }

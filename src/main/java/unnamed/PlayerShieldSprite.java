@@ -32,8 +32,8 @@ public final class PlayerShieldSprite extends ShieldSprite {
     public final void detach() {
         GameView.getGameContext().removeSprite(this);
         // The contains check lets detach run when the bar was never added or was already removed.
-        if (((PlayerShip)this.ship).getHud().contains(this.energyBar)) {
-            ((PlayerShip)this.ship).getHud().remove(this.energyBar);
+        if (((PlayerShip)this.ship).getHud().hasChild(this.energyBar)) {
+            ((PlayerShip)this.ship).getHud().removeChild(this.energyBar);
         }
         this.disable();
     }

@@ -59,7 +59,7 @@ public class PowerUpBar extends CompositeStackSprite implements
     /** Takes a used-up item out of the bar. */
     public final void removeItem(final PowerUpItem item) {
         synchronized (children) {
-            remove(item);
+            removeChild(item);
         }
         arrange();
     }

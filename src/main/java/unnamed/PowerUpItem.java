@@ -32,7 +32,7 @@ public abstract class PowerUpItem extends SpriteGroup {
 
         final float headingDegrees = 90 * lifetimeMs
                 + (45 + (float) Math.random() * 90);
-        movement = new AngularMover(headingDegrees, 5, 0, getX(), getY());
+        movement = new AngularMover(headingDegrees, 5, 0, (int) getX(), (int) getY());
         movement.setMaxSpeed(10);
         isCollecting = true;
     }
@@ -47,8 +47,8 @@ public abstract class PowerUpItem extends SpriteGroup {
         counter = new AnimatedSprite(GameView.getGameContext().getContext());
         counter.setWidth(50);
         counter.setHeight(50);
-        counter.playOnce(animationId, 2, true);
-        counter.updateBounds();
+        counter.playAll(animationId, 2, true);
+        counter.play();
 
         addChild(counter, (nameLabel.getWidth() - counter.getWidth()) / 2, 15);
     }
@@ -141,12 +141,12 @@ public abstract class PowerUpItem extends SpriteGroup {
     }
 
     public final void updateBounds() {
-        counter.updateBounds();
+        counter.play();
         counter.playing = false;
     }
 
     public final void resetCounter() {
         
-        counter.updateBounds();
+        counter.play();
     }
 }

@@ -36,7 +36,7 @@ public class SpriteGroup extends Sprite {
     /**
      * Looks the sprite up by equality and returns false when it is not a child.
      */
-    private boolean removeChild(Sprite sprite) {
+    public final boolean removeChild(Sprite sprite) {
         boolean isRemoved = false;
         synchronized (children) {
             int l_index = children.indexOf(sprite);

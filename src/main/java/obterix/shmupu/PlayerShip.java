@@ -288,7 +288,7 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 
 	public void lowerShield() {
 		bigShot = false;
-		hud.remove(bigCannonBar);
+		hud.removeChild(bigCannonBar);
 	}
 
 	/** Picking the big shot item again fills its bar. */
