@@ -22,8 +22,8 @@ public final class NextLevelMenu extends ConfirmDialog {
         if (ActivityBinding.instance.appType != AppType.SM
                 && (Game.getInstance().stage.getNumber() == 1 || Game.getInstance().stage.getNumber() == 3)) {
             if (ActivityBinding.instance.appType == AppType.GP) {
-                final Billing billingRef = Billing.from(ActivityBinding.instance.activity);
-                if (billingRef.isReady() && Game.getInstance().stage.getNumber() == 1
+                final BillingHelper billingRef = BillingHelper.from(ActivityBinding.instance.activity);
+                if (billingRef.isSetUp() && Game.getInstance().stage.getNumber() == 1
                         && billingRef.isPurchased("02")
                         || Game.getInstance().stage.getNumber() == 3
                         && billingRef.isPurchased("03")) {
@@ -31,10 +31,10 @@ public final class NextLevelMenu extends ConfirmDialog {
                     Game.getInstance().loadLevel(true);
                 }
                 else if (Game.getInstance().stage.getNumber() == 1) {
-                    queryPurchase(Billing.getInstance(), "02");
+                    queryPurchase(billingRef, "02");
                 }
                 else if (Game.getInstance().stage.getNumber() == 3) {
-                    queryPurchase(Billing.getInstance(), "03");
+                    queryPurchase(billingRef, "03");
                 }
             }
         }
@@ -51,7 +51,7 @@ public final class NextLevelMenu extends ConfirmDialog {
         super.dismiss();
     }
 
-    private void queryPurchase(final Billing billingRef, final String newSku) {
+    private void queryPurchase(final BillingHelper billingRef, final String newSku) {
         billingRef.purchase(newSku, new PurchaseCallback(this, billingRef));
     }
 }

@@ -4,21 +4,21 @@ import obterix.shmupu.Game;
 
 final class PurchaseCallback implements OnResultListener {
 
-    private final Billing validator;
+    private final BillingHelper validator;
     private NextLevelMenu menu;
 
-    PurchaseCallback(final NextLevelMenu menu, final Billing billingRef) {
+    PurchaseCallback(final NextLevelMenu menu, final BillingHelper billingRef) {
         this.menu = menu;
         validator = billingRef;
     }
 
     @Override
-    public final void onResult(final BillingResult result, final Purchase data) {
-        if (Game.getInstance().stage.getNumber() == 1 && Billing.verifyPurchase("", data)) {
+    public final void onResult(final BillingResult result, final PurchaseRecord data) {
+        if (Game.getInstance().stage.getNumber() == 1 && validator.verifyPurchase("", data)) {
             menu.dismissDialog();
             Game.getInstance().loadLevel(true);
         }
-        else if (Game.getInstance().stage.getNumber() == 3 && Billing.verifyPurchase("", data)) {
+        else if (Game.getInstance().stage.getNumber() == 3 && validator.verifyPurchase("", data)) {
             menu.dismissDialog();
             Game.getInstance().loadLevel(true);
         }

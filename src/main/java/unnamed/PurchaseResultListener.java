@@ -10,9 +10,9 @@ final class PurchaseResultListener implements OnResultListener {
 		this.billing = billing;
 	}
 
-	@Override public final void onResult(BillingOutcome billingResult,
+	@Override public final void onResult(BillingResult billingResult,
 						   PurchaseRecord result) {
-		if(BillingHelper.verifyPurchase("",
+		if(billing.verifyPurchase("",
 				result))
 			RemoveAdsButton.onPurchaseConfirmed(button);
 	}
