@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 /**
  * Stand-in for the ad network's banner controller, which is not part of this project: it shows no
  * ads and only keeps how long they are to stay hidden.
@@ -7,6 +9,9 @@ package unnamed;
 public final class AdController {
     /** Time (ms since the epoch) until which the ads stay hidden. */
     public long hiddenUntil;
+
+    public AdController(Activity activity) {
+    }
 
     public void hideAdsFor(long ms) {
         long now = System.currentTimeMillis();

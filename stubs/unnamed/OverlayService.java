@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 /**
  * Stand-in for the ad network's full-screen ad service, which is not part of this project: it
@@ -8,7 +9,7 @@ import android.app.Activity;
  */
 public final class OverlayService {
 
-    public OverlayService(Activity activity, Object options) {
+    public OverlayService(Activity activity, Bundle options) {
     }
 
     public boolean isShowing() {
