@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.util.Base64;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -27,6 +24,7 @@ import obterix.shmupu.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
+    private Activity activity;
     private BillingHelper billing;
     private BillingResult result;
     private PurchaseRecord record;
@@ -40,21 +38,14 @@ public class BillingTest {
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         billing = BillingHelper.from(activity);
         billing.init(R.raw.player_data, "");
     }
 
     @After
     public void tearDown() {
-        PlayBillingService.signingKey = null;
-    }
-
-    /** The store's key pair, made here: the project has no key. */
-    private void setStorePaid() throws Exception {
-        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-        PlayBillingService.signingKey = keys.getPrivate();
-        billing.publicKey = Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP);
+        PaidStores.reset();
     }
 
     /** Sets billing up as the remove-ads button does and waits for the inventory. */
@@ -117,7 +108,7 @@ public class BillingTest {
     public void paidPurchasePassesOnlyWithTheStoresKey() throws Exception {
         setUpAndLoad();
         String placeholder = billing.publicKey;
-        setStorePaid();
+        PaidStores.setPaid(activity);
         buy("02");
         assertTrue(result.isSuccess());
         assertTrue(billing.verifyPurchase("", record));
@@ -131,5 +122,37 @@ public class BillingTest {
         buy("03");
         assertTrue(result.isFailure());
         assertFalse(billing.isPurchased("03"));
+    }
+
+    @Test
+    public void samsungMarketSellsOnlyWhenPaid() {
+        final int[] calls = {0, 0};
+        MarketHelper market = new MarketHelper(activity);
+        market.service.requestPurchases("", 1, 2, "", "", market);
+        market.queryCallback = new Runnable() {
+            @Override
+            public void run() {
+                calls[0]++;
+            }
+        };
+        market.purchaseCallback = new Runnable() {
+            @Override
+            public void run() {
+                calls[1]++;
+            }
+        };
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(market.connected);
+        assertEquals(1, calls[0]);
+        assertTrue(market.purchases.isEmpty());
+        market.service.startPurchase("", "01", true, market);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, calls[1]);
+
+        MarketService.paid = true;
+        market.service.startPurchase("", "01", true, market);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, calls[1]);
+        assertEquals("01", ((MarketItem) market.purchases.get(0)).productId);
     }
 }
