@@ -3,10 +3,14 @@ package unnamed;
 import android.graphics.Rect;
 import android.os.Bundle;
 
+import java.util.HashMap;
+
+import obterix.shmupu.BallShot;
 import obterix.shmupu.Game;
 import obterix.shmupu.Game.SpriteType;
 import obterix.shmupu.MSHelper;
 import obterix.shmupu.PlayerShip;
+import obterix.shmupu.SpriteBatchFactory;
 import obterix.spritelib.GameViewGLES2;
 
 public abstract class DestructibleSprite extends SpriteBase implements
@@ -19,6 +23,12 @@ public abstract class DestructibleSprite extends SpriteBase implements
     private float   spinRate;
 
     private AnchoredBox flashEffect;
+
+    /** Set once the sprite has been on screen: leaving the screen after that removes it. */
+    private boolean entered;
+
+    /** The shared batch of each kind, with the factory that built it. */
+    private static final HashMap batches = new HashMap();
 
     public DestructibleSprite(final Class<?> type, final int health, final int health2,
             final float width) {
@@ -88,6 +98,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
 
     @Override
     public void tickPending(final int frames) throws GameException {
+        super.tickPending(frames);
         if (shouldExplode() && !isBlinking()) {
             explode();
         }
@@ -115,7 +126,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
         }
         else {
             if (!isBlinking()) {
-                blink(GameThread.targetFrameMs, 3);
+                startBlink(3);
             }
         }
     }
@@ -156,6 +167,68 @@ public abstract class DestructibleSprite extends SpriteBase implements
         if (flashEffect != null) {
             flashEffect.updateBounds();
         }
+    }
+
+    public boolean isDead() {
+        return health <= 0;
+    }
+
+    /**
+     * One frame of an enemy: the hits of tickPending, then, once it has been on screen, leaving
+     * the screen removes it from the sprite manager.
+     */
+    public void tick(final int ms) throws GameException {
+        tickPending(ms);
+        if (isOnScreen()) {
+            entered = true;
+        } else if (entered) {
+            Game.getSpriteManager().remove(this);
+        }
+    }
+
+    /** Until it is in the sprite manager, the sprite waits in its batch. */
+    protected void advance(final int ms) throws GameException {
+        if (Game.getSpriteManager().contains(this)) {
+            tick(ms);
+        }
+    }
+
+    /** Joins the batch that the factory builds, shared by all sprites under the same name. */
+    protected final void joinBatch(final String name, final SpriteBatchFactory factory) {
+        synchronized (batches) {
+            Object[] entry = (Object[]) batches.get(name);
+            if (entry == null || !((SpriteBatchFactory) entry[0]).isValid()) {
+                entry = new Object[] { factory, factory.createBatch() };
+                batches.put(name, entry);
+            }
+            ((Batch) entry[1]).add(this);
+        }
+    }
+
+    /** Joins the shared batch of a kind that has no factory of its own. */
+    protected final void joinBatch(final SpriteType type, final int resId, final int frames) {
+        joinBatch(String.valueOf(resId), new SpriteBatchFactory(GameViewGLES2.getInstance()) {
+            @Override
+            public Batch createBatch() {
+                return createSpriteBatch(SpriteBatchFactory.SpriteBatchType.QUAD, type, 10,
+                        resId, frames);
+            }
+        });
+    }
+
+    /** The angle in degrees (90 is down the screen) from this sprite's centre to the player. */
+    protected final float angleToPlayer() {
+        final PlayerShip player = Game.getInstance().player;
+        if (player == null) {
+            return 90;
+        }
+        return (float) Math.toDegrees(Math.atan2(player.getCenterY() - getCenterY(),
+                player.getCenterX() - getCenterX()));
+    }
+
+    /** Fires a ball shot from this sprite's centre at the given angle. */
+    protected final void shoot(final float angle) throws GameException {
+        GameViewGLES2.getInstance().addSprite(new BallShot(angle, getCenterX(), getCenterY(), 22));
     }
 
     public void explode() {

@@ -14,12 +14,12 @@ public final class ShootingTurret extends Turret {
 
     /** 状態をアップデートする */
     @Override
-    public final void update(int dt) throws GameException{
-        super.update(dt);
+    public final void tick(int dt) throws GameException{
+        super.tick(dt);
 
         // TARGETING waits, then turns 22.5. SHOOTING then fires one volley every 500 ms until
         // level volleys are done, and then targets again.
-        switch((TurretState) getState()){
+        switch((TurretState) getCurrentState()){
             // 照準中
             case TARGETING:
                 targetTimer -= dt;

@@ -60,7 +60,7 @@ public final class ShootingTurret2 extends Turret {
 				 setRotation(getRotation() + 22.5F);
 				 break;
 			 }
-			 switchState(Turret.TurretState.SHOOTING);
+			 setState(Turret.TurretState.SHOOTING);
 			 break;
 		 case 3:
 			 // Fires one BallShot per tick until burstSize shots. It then spends cooldown, resets
@@ -74,7 +74,7 @@ public final class ShootingTurret2 extends Turret {
 			 cooldown -= dt;
 			 if (cooldown <= 0) {
 				 cooldown = 1000;
-				 switchState(Turret.TurretState.TARGETING);
+				 setState(Turret.TurretState.TARGETING);
 				 targetAngle = -1.0F;
 				 shotsFired = 0;
 			 }

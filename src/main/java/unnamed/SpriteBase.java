@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SpriteBase extends GatedSprite {
+public abstract class SpriteBase extends TimedSprite {
 
     public SpriteBase(final Enum<?> key) {
         super(key);

@@ -9,6 +9,14 @@ public abstract class TimedSprite extends GatedSprite {
 		super(type);
 	}
 
+	public TimedSprite(Class type) {
+		super(type);
+	}
+
+	public final boolean isBlinking() {
+		return blinking;
+	}
+
 	@Override
 	public void tickPending(int elapsed) throws GameException {
 		// This runs only while a queued state is blocked. The sprite follows the looping shake

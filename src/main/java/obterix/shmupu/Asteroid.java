@@ -1,0 +1,55 @@
+package obterix.shmupu;
+
+import obterix.spritelib.GameViewGLES2;
+import unnamed.AngularMover;
+import unnamed.AsteroidBatchFactory;
+import unnamed.AsteroidBatchFactory2;
+import unnamed.DestructibleSprite;
+import unnamed.GameException;
+
+/** A spinning rock that drifts across the screen in a straight line; big ones take more hits. */
+public final class Asteroid extends DestructibleSprite {
+    private final AngularMover mover;
+    private final float spin;
+
+    private Asteroid(final boolean big, final int angle, final int x, final int y) {
+        super(Asteroid.class, big ? 4 : 1, 0, 0);
+        if (big) {
+            joinBatch("big_asteroids", new AsteroidBatchFactory(GameViewGLES2.getInstance()));
+        } else {
+            joinBatch("tiny_asteroids", new AsteroidBatchFactory2(GameViewGLES2.getInstance()));
+        }
+        setWidth(big ? 64 : 32);
+        setHeight(big ? 64 : 32);
+        setPosition(x, y);
+        mover = new AngularMover(angle, big ? 2 : 3, x, y);
+        spin = (float) (Math.random() * 6 - 3);
+        setVelocity(0, 1, spin);
+    }
+
+    /**
+     * A tiny (size 0) or big asteroid whose top left corner starts at x, y, heading at the angle
+     * in degrees: 90 is straight down.
+     */
+    public static Asteroid create(final int size, final int angle, final int x, final int y) {
+        return new Asteroid(size != 0, angle, x, y);
+    }
+
+    @Override
+    public void tick(final int ms) throws GameException {
+        super.tick(ms);
+        final int[] pos = mover.next();
+        setPosition(pos[0], pos[1]);
+        setRotation(getRotation() + spin);
+    }
+
+    @Override
+    protected void onDeath() {
+        health = 0;
+    }
+
+    @Override
+    protected boolean shouldExplode() {
+        return health <= 0;
+    }
+}

@@ -1,0 +1,68 @@
+package obterix.shmupu;
+
+import obterix.shmupu.Game.SpriteType;
+import obterix.spritelib.GameViewGLES2;
+import unnamed.DestructibleSprite;
+import unnamed.GameException;
+import unnamed.ParametricMover;
+
+/**
+ * The first boss, a dark sphere: it comes down from the top, sways from side to side and fires
+ * rings of ball shots and shots at the player until it is destroyed.
+ */
+public final class Boss1 extends DestructibleSprite {
+    private static final int TOP = 60;
+    private ParametricMover mover;
+    private int ringTimer = 1500;
+    private int shotTimer = 700;
+
+    private Boss1() {
+        super(SpriteType.BOSS1, 0, 0, 0, 0);
+        joinBatch(SpriteType.BOSS1, R.drawable.boss1_darksphere, 20);
+        setWidth(128);
+        setHeight(128);
+        setPosition(20, -128);
+    }
+
+    public static Boss1 create() {
+        return new Boss1();
+    }
+
+    @Override
+    public void tick(final int ms) throws GameException {
+        super.tick(ms);
+        if (mover == null) {
+            moveY(2);
+            if (getY() >= TOP) {
+                final float range = GameViewGLES2.getInstance().getLogicalWidth() - 40 - getWidth();
+                mover = new ParametricMover(2, (int) getX(), TOP, new float[] { range, 0 },
+                        new float[] { -range, 0 });
+            }
+            return;
+        }
+        final int[] pos = mover.next();
+        setPosition(pos[0], pos[1]);
+        ringTimer -= ms;
+        shotTimer -= ms;
+        if (ringTimer <= 0 && !isDead()) {
+            ringTimer = 1500;
+            for (int angle = 0; angle < 360; angle += 30) {
+                shoot(angle);
+            }
+        }
+        if (shotTimer <= 0 && !isDead()) {
+            shotTimer = 700;
+            shoot(angleToPlayer());
+        }
+    }
+
+    @Override
+    protected void onDeath() {
+        health = 0;
+    }
+
+    @Override
+    protected boolean shouldExplode() {
+        return health <= 0;
+    }
+}

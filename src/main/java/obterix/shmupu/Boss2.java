@@ -1,0 +1,67 @@
+package obterix.shmupu;
+
+import obterix.shmupu.Game.SpriteType;
+import obterix.spritelib.GameViewGLES2;
+import unnamed.DestructibleSprite;
+import unnamed.GameException;
+import unnamed.ParametricMover;
+
+/**
+ * The second boss: it comes down from the top, sways from side to side, fires at the player and
+ * drops a mine every two seconds until it is destroyed.
+ */
+public final class Boss2 extends DestructibleSprite {
+    private static final int TOP = 40;
+    private ParametricMover mover;
+    private int mineTimer = 2000;
+    private int shotTimer = 1000;
+
+    private Boss2() {
+        super(SpriteType.BOSS2, 0, 0, 0, 0);
+        joinBatch(SpriteType.BOSS2, R.drawable.boss2, 1);
+        setWidth(192);
+        setHeight(128);
+        setPosition(20, -128);
+    }
+
+    public static Boss2 create() {
+        return new Boss2();
+    }
+
+    @Override
+    public void tick(final int ms) throws GameException {
+        super.tick(ms);
+        if (mover == null) {
+            moveY(2);
+            if (getY() >= TOP) {
+                final float range = GameViewGLES2.getInstance().getLogicalWidth() - 40 - getWidth();
+                mover = new ParametricMover(2, (int) getX(), TOP, new float[] { range, 0 },
+                        new float[] { -range, 0 });
+            }
+            return;
+        }
+        final int[] pos = mover.next();
+        setPosition(pos[0], pos[1]);
+        mineTimer -= ms;
+        shotTimer -= ms;
+        if (mineTimer <= 0 && !isDead()) {
+            mineTimer = 2000;
+            Game.getSpriteManager().add(new Mine(getCenterX() - 16, (int) getY() + getHeight()),
+                    SpriteType.BOSS2);
+        }
+        if (shotTimer <= 0 && !isDead()) {
+            shotTimer = 1000;
+            shoot(angleToPlayer());
+        }
+    }
+
+    @Override
+    protected void onDeath() {
+        health = 0;
+    }
+
+    @Override
+    protected boolean shouldExplode() {
+        return health <= 0;
+    }
+}

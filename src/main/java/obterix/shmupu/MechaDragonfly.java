@@ -1,0 +1,57 @@
+package obterix.shmupu;
+
+import obterix.spritelib.GameViewGLES2;
+import unnamed.DestructibleSprite;
+import unnamed.GameException;
+import unnamed.MechaDragonflyBatchFactory;
+import unnamed.PathSequence;
+
+/**
+ * A mechanical dragonfly that weaves down the screen in curves to either side and fires at the
+ * player.
+ */
+public final class MechaDragonfly extends DestructibleSprite {
+    private final PathSequence path;
+    private int shotTimer = 800;
+
+    private MechaDragonfly(final int x, final int y, final int sway) {
+        super(MechaDragonfly.class, 3, 0, 0);
+        joinBatch("mechadragonfly", new MechaDragonflyBatchFactory(GameViewGLES2.getInstance()));
+        setWidth(64);
+        setHeight(64);
+        setPosition(x, y);
+        path = new PathSequence(x, y);
+        path.setSpeed(3);
+        final int bottom = (int) GameViewGLES2.getInstance().getLogicalHeight() + 64;
+        for (int top = y, side = 1; top < bottom; top += 200, side = -side) {
+            path.addQuad(x + side * sway, top + 100, x, top + 200);
+        }
+    }
+
+    /** A dragonfly whose top left corner starts at x, y, swaying sway pixels to each side. */
+    public static MechaDragonfly create(final int x, final int y, final int sway) {
+        return new MechaDragonfly(x, y, sway);
+    }
+
+    @Override
+    public void tick(final int ms) throws GameException {
+        super.tick(ms);
+        final int[] pos = path.next();
+        setPosition(pos[0], pos[1]);
+        shotTimer -= ms;
+        if (shotTimer <= 0 && !isDead()) {
+            shotTimer = 800;
+            shoot(angleToPlayer());
+        }
+    }
+
+    @Override
+    protected void onDeath() {
+        health = 0;
+    }
+
+    @Override
+    protected boolean shouldExplode() {
+        return health <= 0;
+    }
+}

@@ -1,0 +1,46 @@
+package obterix.shmupu;
+
+import obterix.shmupu.Game.SpriteType;
+import unnamed.DestructibleSprite;
+import unnamed.GameException;
+
+/** A mushroom on the ground that scrolls down and every two seconds spreads a ring of spores. */
+public final class PoisonousMushroom extends DestructibleSprite {
+    private int sporeTimer = 2000;
+
+    private PoisonousMushroom(final int x, final int y) {
+        super(PoisonousMushroom.class, 3, 0, 0);
+        joinBatch(SpriteType.POISONOUS_MUSHROOM, R.drawable.poisonous_mushroom, 1);
+        setWidth(64);
+        setHeight(64);
+        setPosition(x, y);
+    }
+
+    /** A mushroom whose top left corner starts at x, y. */
+    public static PoisonousMushroom create(final int x, final int y) {
+        return new PoisonousMushroom(x, y);
+    }
+
+    @Override
+    public void tick(final int ms) throws GameException {
+        super.tick(ms);
+        moveY(1);
+        sporeTimer -= ms;
+        if (sporeTimer <= 0 && !isDead()) {
+            sporeTimer = 2000;
+            for (int angle = 0; angle < 360; angle += 45) {
+                shoot(angle);
+            }
+        }
+    }
+
+    @Override
+    protected void onDeath() {
+        health = 0;
+    }
+
+    @Override
+    protected boolean shouldExplode() {
+        return health <= 0;
+    }
+}

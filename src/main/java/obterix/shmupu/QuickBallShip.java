@@ -1,0 +1,49 @@
+package obterix.shmupu;
+
+import obterix.spritelib.GameViewGLES2;
+import unnamed.DestructibleSprite;
+import unnamed.GameException;
+import unnamed.ParametricMover;
+import unnamed.QuickBallShipBatchFactory;
+
+/** A small, quick ship that zigzags down the screen and fires a ball shot at the player often. */
+public final class QuickBallShip extends DestructibleSprite {
+    private final ParametricMover mover;
+    private int shotTimer = 600;
+
+    private QuickBallShip(final int x, final int y, final int dx, final int dy) {
+        super(QuickBallShip.class, 2, 0, 0);
+        joinBatch("quickball", new QuickBallShipBatchFactory(GameViewGLES2.getInstance()));
+        setWidth(48);
+        setHeight(48);
+        setPosition(x, y);
+        mover = new ParametricMover(4, x, y, new float[] { dx, dy }, new float[] { -dx, dy });
+    }
+
+    /** A ship whose top left corner starts at x, y, zigzagging by dx across for every dy down. */
+    public static QuickBallShip create(final int x, final int y, final int dx, final int dy) {
+        return new QuickBallShip(x, y, dx, dy);
+    }
+
+    @Override
+    public void tick(final int ms) throws GameException {
+        super.tick(ms);
+        final int[] pos = mover.next();
+        setPosition(pos[0], pos[1]);
+        shotTimer -= ms;
+        if (shotTimer <= 0 && !isDead()) {
+            shotTimer = 600;
+            shoot(angleToPlayer());
+        }
+    }
+
+    @Override
+    protected void onDeath() {
+        health = 0;
+    }
+
+    @Override
+    protected boolean shouldExplode() {
+        return health <= 0;
+    }
+}
