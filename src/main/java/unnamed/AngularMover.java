@@ -89,12 +89,12 @@ public class AngularMover extends Mover {
 	/**
 	 * Reflects vertical motion and updates the stored angle to match.
 	 */
-	public final void up() {
+	public final void flipVertical() {
 		velY = -velY;
 		recomputeAngle();
 	}
 
-	public final void left() {
+	public final void flipHorizontal() {
 		velX = -velX;
 		recomputeAngle();
 	}

@@ -44,7 +44,7 @@ public final class BlackHole extends SpriteView {
 		fade(0, millis);
 	}
 
-	public static BlackHole create(int millis) {
+	public static BlackHole createBlackHole(int millis) {
 		return new BlackHole(millis);
 	}
 

@@ -74,7 +74,7 @@ public final class LevelRunner extends Thread {
 			currentSprite = Asteroid.create(readLineField(4), readLineField(5), readLineField(2), readLineField(3));
 			break;
 		case NEON_BARRIER:
-			currentSprite = NeonBarrier.create(this.readLineField(2), readLineField(3));
+			currentSprite = TrajectoryShip.createShip(this.readLineField(2), readLineField(3));
 			break;
 		case BLACK_HOLE:
 			currentSprite = BlackHole.createBlackHole(readLineField(2));
