@@ -44,13 +44,13 @@ public final class Boss1 extends DestructibleSprite {
         setPosition(pos[0], pos[1]);
         ringTimer -= ms;
         shotTimer -= ms;
-        if (ringTimer <= 0 && !isDead()) {
+        if (ringTimer <= 0 && health > 0) {
             ringTimer = 1500;
             for (int angle = 0; angle < 360; angle += 30) {
                 shoot(angle);
             }
         }
-        if (shotTimer <= 0 && !isDead()) {
+        if (shotTimer <= 0 && health > 0) {
             shotTimer = 700;
             shoot(angleToPlayer());
         }

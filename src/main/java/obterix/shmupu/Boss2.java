@@ -44,12 +44,12 @@ public final class Boss2 extends DestructibleSprite {
         setPosition(pos[0], pos[1]);
         mineTimer -= ms;
         shotTimer -= ms;
-        if (mineTimer <= 0 && !isDead()) {
+        if (mineTimer <= 0 && health > 0) {
             mineTimer = 2000;
             Game.getSpriteManager().add(new Mine(getCenterX() - 16, (int) getY() + getHeight()),
                     SpriteType.BOSS2);
         }
-        if (shotTimer <= 0 && !isDead()) {
+        if (shotTimer <= 0 && health > 0) {
             shotTimer = 1000;
             shoot(angleToPlayer());
         }

@@ -50,7 +50,7 @@ public final class EnemyShip extends DestructibleSprite {
         final int[] pos = mover.next();
         setPosition(pos[0], pos[1]);
         shotTimer -= ms;
-        if (shotTimer <= 0 && !isDead()) {
+        if (shotTimer <= 0 && health > 0) {
             shotTimer = 1000;
             if (type == EnemyShipType.R1_EXPLICIT_TARGETING
                     || type == EnemyShipType.R2_EXPLICIT_TARGETING) {

@@ -26,7 +26,7 @@ public final class KillerTurtle extends DestructibleSprite {
         super.tick(ms);
         moveY(1.5f);
         shotTimer -= ms;
-        if (shotTimer <= 0 && !isDead()) {
+        if (shotTimer <= 0 && health > 0) {
             shotTimer = 1500;
             final float angle = angleToPlayer();
             shoot(angle - 15);

@@ -39,7 +39,7 @@ public final class MechaDragonfly extends DestructibleSprite {
         final int[] pos = path.next();
         setPosition(pos[0], pos[1]);
         shotTimer -= ms;
-        if (shotTimer <= 0 && !isDead()) {
+        if (shotTimer <= 0 && health > 0) {
             shotTimer = 800;
             shoot(angleToPlayer());
         }

@@ -26,7 +26,7 @@ public final class PoisonousMushroom extends DestructibleSprite {
         super.tick(ms);
         moveY(1);
         sporeTimer -= ms;
-        if (sporeTimer <= 0 && !isDead()) {
+        if (sporeTimer <= 0 && health > 0) {
             sporeTimer = 2000;
             for (int angle = 0; angle < 360; angle += 45) {
                 shoot(angle);

@@ -31,7 +31,7 @@ public final class QuickBallShip extends DestructibleSprite {
         final int[] pos = mover.next();
         setPosition(pos[0], pos[1]);
         shotTimer -= ms;
-        if (shotTimer <= 0 && !isDead()) {
+        if (shotTimer <= 0 && health > 0) {
             shotTimer = 600;
             shoot(angleToPlayer());
         }

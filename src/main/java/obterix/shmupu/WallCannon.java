@@ -32,7 +32,7 @@ public final class WallCannon extends DestructibleSprite {
         super.tick(ms);
         moveY(1);
         shotTimer -= ms;
-        if (shotTimer <= 0 && !isDead()) {
+        if (shotTimer <= 0 && health > 0) {
             shotTimer = 1200;
             final boolean east = getCenterX() < GameViewGLES2.getInstance().getLogicalWidth() / 2;
             GameViewGLES2.getInstance().addSprite(new DirectionalShot(
