@@ -66,9 +66,14 @@ public abstract class DestructibleSprite extends SpriteBase implements
         setCollision(this);
     }
 
-    protected abstract void onDeath();
+    /** Its health is spent, and it explodes once it stops blinking. */
+    protected void onDeath() {
+        health = 0;
+    }
 
-    protected abstract boolean shouldExplode();
+    protected boolean shouldExplode() {
+        return health <= 0;
+    }
 
     public final void setVelocity(final float jitterVectorX,
             final float jitterVectory, final float spinRate) {

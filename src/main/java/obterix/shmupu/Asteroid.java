@@ -42,14 +42,4 @@ public final class Asteroid extends DestructibleSprite {
         setPosition(pos[0], pos[1]);
         setRotation(getRotation() + spin);
     }
-
-    @Override
-    protected void onDeath() {
-        health = 0;
-    }
-
-    @Override
-    protected boolean shouldExplode() {
-        return health <= 0;
-    }
 }

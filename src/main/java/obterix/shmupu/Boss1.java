@@ -55,14 +55,4 @@ public final class Boss1 extends DestructibleSprite {
             shoot(angleToPlayer());
         }
     }
-
-    @Override
-    protected void onDeath() {
-        health = 0;
-    }
-
-    @Override
-    protected boolean shouldExplode() {
-        return health <= 0;
-    }
 }

@@ -54,14 +54,4 @@ public final class Boss2 extends DestructibleSprite {
             shoot(angleToPlayer());
         }
     }
-
-    @Override
-    protected void onDeath() {
-        health = 0;
-    }
-
-    @Override
-    protected boolean shouldExplode() {
-        return health <= 0;
-    }
 }

@@ -61,14 +61,4 @@ public final class EnemyShip extends DestructibleSprite {
             }
         }
     }
-
-    @Override
-    protected void onDeath() {
-        health = 0;
-    }
-
-    @Override
-    protected boolean shouldExplode() {
-        return health <= 0;
-    }
 }

@@ -34,14 +34,4 @@ public final class KillerTurtle extends DestructibleSprite {
             shoot(angle + 15);
         }
     }
-
-    @Override
-    protected void onDeath() {
-        health = 0;
-    }
-
-    @Override
-    protected boolean shouldExplode() {
-        return health <= 0;
-    }
 }

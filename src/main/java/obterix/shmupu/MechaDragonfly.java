@@ -44,14 +44,4 @@ public final class MechaDragonfly extends DestructibleSprite {
             shoot(angleToPlayer());
         }
     }
-
-    @Override
-    protected void onDeath() {
-        health = 0;
-    }
-
-    @Override
-    protected boolean shouldExplode() {
-        return health <= 0;
-    }
 }

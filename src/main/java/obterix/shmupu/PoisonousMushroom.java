@@ -33,14 +33,4 @@ public final class PoisonousMushroom extends DestructibleSprite {
             }
         }
     }
-
-    @Override
-    protected void onDeath() {
-        health = 0;
-    }
-
-    @Override
-    protected boolean shouldExplode() {
-        return health <= 0;
-    }
 }

@@ -36,14 +36,4 @@ public final class QuickBallShip extends DestructibleSprite {
             shoot(angleToPlayer());
         }
     }
-
-    @Override
-    protected void onDeath() {
-        health = 0;
-    }
-
-    @Override
-    protected boolean shouldExplode() {
-        return health <= 0;
-    }
 }

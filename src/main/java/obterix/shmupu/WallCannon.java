@@ -39,14 +39,4 @@ public final class WallCannon extends DestructibleSprite {
                     east ? getX() + getWidth() : getX(), getCenterY(), east ? Dir.EAST : Dir.WEST, 0));
         }
     }
-
-    @Override
-    protected void onDeath() {
-        health = 0;
-    }
-
-    @Override
-    protected boolean shouldExplode() {
-        return health <= 0;
-    }
 }
