@@ -16,7 +16,7 @@ public final class BlackHole extends SpriteView {
 	private PlayerShip target;
 
 	public BlackHole() {
-		super(GameView.current().getContext(), initSharedBatch());
+		super(GameView.getGameContext().getContext(), initSharedBatch());
 
 		setType(Game.getTypeId(Game.SpriteType.BLACK_HOLE));
 		setWidth(200);
@@ -61,10 +61,10 @@ public final class BlackHole extends SpriteView {
 				< PlayerShip.PlayerShipState.BLACK_HOLE_FALL.ordinal()) {
 
 		// once the ship comes close enough to the center, it eats it
-		if(Collision.intersects(this, target)) {
+		if(Collisions.intersects(this, target)) {
 
 
-			float dist = Collision.distance(getCenterX(), getCenterY(),
+			float dist = Collisions.distance(getCenterX(), getCenterY(),
 					target.getCenterX(), target.getCenterY());
 
 
@@ -79,7 +79,7 @@ public final class BlackHole extends SpriteView {
 		if(active) {
 			moveY(pullStrength);
 			// remove it once it has left the screen at the bottom
-			if(y > GameView.current().getScreenHeight())
+			if(y > GameView.getGameContext().getLogicalHeight())
 				Game.getScene().removeSprite(this);
 		}
 	}
