@@ -10,6 +10,9 @@ public class PathMover extends Mover {
 	protected PathMeasure measure;
 	/** Tangent [x, y] of the path at the last computed position. */
 	protected float[] lastPos;
+	/** The settings that PathSequence keeps for each of its segments. */
+	protected float offset;
+	protected float delay;
 
 	public PathMover(Path path) {
 		setPath(path);
@@ -23,6 +26,14 @@ public class PathMover extends Mover {
 	public PathMover(Path path, float speed_, float accel) {
 		super(speed_, accel);
 		setPath(path);
+	}
+
+	public final void setOffset(float offset) {
+		this.offset = offset;
+	}
+
+	public final void setDelay(float delay) {
+		this.delay = delay;
 	}
 
 	protected final void setPath(Path path) {
