@@ -20,11 +20,11 @@ implements CollisionRule
 	}
 
 	/**
-	 * Accepts only a PlayerShip that is also a CollisionTarget and reports isDead, and that
+	 * Accepts only a PlayerShip that is also a CollisionTarget and is not dead, and that
 	 * collides with both the host and this box.
 	 */
 	@Override
-	public final boolean accepts( Sprite sp ) 
+	public final boolean isHitBy( Sprite sp ) 
 	{
 		boolean context;
 		
@@ -35,9 +35,9 @@ implements CollisionRule
 		{
 			CollisionTarget ct = (CollisionTarget)sp;
 			
-			context = ((Damageable)sp).isDead() &&
-					  collision.check(   sp,   host ) &&
-					  collision.check( this,    ct  )
+			context = !((Damageable)sp).isDead() &&
+					  Collisions.canCollide( sp, host ) &&
+					  Collisions.overlaps( this, ct )
 			;
 		}
 		else {

@@ -12,10 +12,10 @@ public final class RepairAbility extends AbilityBase {
 	@Override
 	public final boolean update() {
 
-		final PlayerShip player = Game.getInstance().player;
+		final PlayerShip player = Game.getInstance().playerShip;
 
 		if(player.isRepairing()) {
-			player.stopRepair();
+			player.stopLaser();
 			enableEffect();
 		} else {
 			player.startRepair();
