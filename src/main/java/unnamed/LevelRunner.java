@@ -42,7 +42,7 @@ public final class LevelRunner extends Thread {
 	private boolean restored;
 	private DataInputStream levelStream;
 	private PrivateKey rsaKey;
-	private String rsaKeyText = "RSA_PRIVATE_KEY_PLACEHOLDER";
+	private String rsaKeyText = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBALihrryaD7WgNCeM34puItvdCEhpnn91eeK4CJyTu2ZwyhQSizACBYxYkzgouM/NmHBCfL5DprBkhu6MMZUNBML8mG05sM0cX/Hg3YP8im7nsC5tyBO31HH9qEjr9n2N7jRbVlKLrQv7JOCYmLSqgcPcFmby7nvQU0BQyoXBYBwBAgMBAAECgYAlyNDdwBme7d4+idHlnox7ukxLpXHOW9hJ0afRg1pCqKpyWSkq9f70rdvTDmJkBItBzhmBRo8CYlBK2V38RuHGPLOCTnnESMS/7gcVUNf6Xpz7vtn90RPhT8HYDnLe+ux+qttAGmslxopshE3kFug7cKqchPoXeC6aQ2D9TEb1kQJBAN1hfYinwfJGIjil1dTDcikoRGokBOPUbcGbscZ3iauxJFYHLhCsKyQ4EtB828zQWiPGM+LtUgpIFleiextVgC8CQQDVgQOoQPSEP/j8TBQBzo+XYD5iNGwRlO3LcyGjkciiucmP/+lapUFQKg3c+4s0CcfrC+ubcf/QdsUncEFd9mrPAkEA2Ge0jyFuNabZTQbPQGzN6+2w8xDCtvOxVtEbtyajLXK8Ulwya5nhkkY+Hg/vzQbfFplpnyreR66wKHpsXQv3gQJAcWBrgsPLlRcrrz7vOO5qDibLufbAlK2TgYCIEoZuFwu138Q0NTCgeGN8rSbfCylOgqD34ros8JTBqWnRLIaYvQJAe1LcEmFrSUpfs4NZxANHydgSPUI+vFjv7yErc7/jY1uxb/582giJWz0KiYN7ptn/fNeS4uXqxZ86UDIzBkh8zA==";
 	private int level;
 	private int lineIndex = -1;
 	private int lastSpawnTime = 0;
@@ -149,7 +149,7 @@ public final class LevelRunner extends Thread {
 			int wait = next - lastSpawnTime;
 			// Ends early when the level is stopped or the player ship is gone. The caller holds
 			// this monitor, and wait releases it so pause, resume and endLevel can run meanwhile.
-			while (wait > 0 && ! stopped && Game.getSpriteManager().contains(Game.getState().playerShip)) {
+			while (wait > 0 && ! stopped && Game.getSpriteManager().contains(Game.getInstance().playerShip)) {
 			wait(100);
 			// Time spent paused does not count toward the wait.
 			if (!paused) {
@@ -216,7 +216,7 @@ public final class LevelRunner extends Thread {
 	public final void saveState(Bundle bundle) {
 		synchronized (this) {
 		// Nothing is saved once the player ship is gone.
-		if (Game.getSpriteManager() == null || ! Game.getSpriteManager().has(SpriteType.PLAYER_SHIP)) return;
+		if (Game.getSpriteManager() == null || ! Game.getSpriteManager().hasSprites(SpriteType.PLAYER_SHIP)) return;
 		GameView.getCurrent().saveState(bundle);
 		// si is the index of the last processed line and st the time stamp of the last spawn;
 		// restoreState reads both back.
@@ -225,7 +225,7 @@ public final class LevelRunner extends Thread {
 		}
 	}
 	
-	public final synchronized void resume() {
+	public final synchronized void resumeLevel() {
 		if (paused) {
 			 GameView.getCurrent().start();
 			 MSHelper.getInstance();
@@ -255,6 +255,16 @@ public final class LevelRunner extends Thread {
 
 	public final boolean isPaused() {
 		return paused;
+	}
+
+	/** ResetTask marks the level paused once the view has stopped. */
+	static void restart(LevelRunner runner, boolean paused) {
+		runner.paused = paused;
+	}
+
+	/** ResumeRunnable tells loadLevel that the GL thread has run. */
+	static void resume(LevelRunner runner, boolean ready) {
+		runner.glReady = ready;
 	}
 	
 	/**
@@ -549,11 +559,11 @@ public final class LevelRunner extends Thread {
 	 */
 	private void hideHud() {
 		if (hudLeft != null) {
-			hudLeft.release();
+			hudLeft.unregisterTouch();
 			hudLeft = null;
 		}
 		if (hudRight != null) {
-			hudRight.release();
+			hudRight.unregisterTouch();
 			hudRight = null;
 		}
 	}
@@ -623,7 +633,7 @@ public final class LevelRunner extends Thread {
 					// Fresh start: clears all sprites and waits for the render thread before it
 					// resets the game state and adds a new player ship.
 					try {
-					PlayerShip ps = Game.getState().playerShip;
+					PlayerShip ps = Game.getInstance().playerShip;
 					GameContext rj = GameView.getCurrent();
 					lastSpawnTime = 0;
 					SpriteManager sm = Game.getSpriteManager();
@@ -637,7 +647,7 @@ public final class LevelRunner extends Thread {
 					GameViewGLES2 r = GameViewGLES2.getInstance();
 					r.waitForRenderThread();
 					GameView.getCurrent().getTouchManager().reset();
-					Game.getState().reset();
+					Game.getInstance().reset();
 					ps = new PlayerShip();
 					Game.getSpriteManager().add(ps, SpriteType.PLAYER_SHIP);
 					resetSession();
@@ -668,7 +678,7 @@ public final class LevelRunner extends Thread {
 					String[] split;
 					res = 1;
 					byte[] dec;
-					while (res >= 0 && Game.getSpriteManager().contains(Game.getState().playerShip))
+					while (res >= 0 && Game.getSpriteManager().contains(Game.getInstance().playerShip))
 					{
 						synchronized(this) {
 						// A new block is read only when no complete line is buffered.
@@ -704,16 +714,16 @@ public final class LevelRunner extends Thread {
 				}
 				// After the last spawn, the level lasts while its goal sprite exists and the
 				// player ship is alive.
-				while (! this.stopped && Game.getSpriteManager() != null && Game.getSpriteManager().has(Game.getState().levelGoal) && Game.getSpriteManager().contains(Game.getState().playerShip)) {
+				while (! this.stopped && Game.getSpriteManager() != null && Game.getSpriteManager().hasSprites(Game.getInstance().levelGoal) && Game.getSpriteManager().contains(Game.getInstance().playerShip)) {
 					Thread.sleep(100);
 				}
 				// A stopped level is not finished either way. Otherwise, a missing player ship
 				// means failure.
 				if (! stopped)
-					if (! Game.getSpriteManager().contains(Game.getState().playerShip)) {
-						Game.getState().finishLevel(false);
+					if (! Game.getSpriteManager().contains(Game.getInstance().playerShip)) {
+						Game.getInstance().finishLevel(false);
 					} else {
-						Game.getState().finishLevel(true);
+						Game.getInstance().finishLevel(true);
 					}
 				}
 				catch (InterruptedException e) {

@@ -31,10 +31,10 @@ final class PlayButtonListener implements View.OnTouchListener {
         // The game is reset and any running levels are stopped before play starts.
         game.reset();
         if (game.levels.isStarted()) {
-            game.levels.stop();
+            game.levels.endLevel();
         }
         // Levels are 1-based, matching ScorePanel's level - 1 index.
-        game.levels.start(1);
+        game.levels.startLevel(1);
         return true;
     }
 }

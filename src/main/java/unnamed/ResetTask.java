@@ -13,7 +13,7 @@ final class ResetTask extends TimedTask {
 
     @Override
     public final void onExpire() {
-        // The view is cleared and the music stopped before the level restarts.
+        // The view is cleared and the music stopped before the level counts as paused.
         GameView.getCurrent().clear();
         MSHelper.getInstance();
         MSHelper.stopMusic();

@@ -33,8 +33,8 @@ public final class ScorePanel extends CompositeStackSprite {
         this.levelLabel = new TextLabel(fonts);
         this.levelLabel.setSize(20);
         this.levelLabel.setAlphaValue(100);
-        this.levelLabel.setText(context.getContext().getResources().getString(R.string.level) + " " + (Game.getInstance().levels.getCurrentLevel()) + ": "
-                + Game.getInstance().levelScores[Game.getInstance().levels.getCurrentLevel() - 1]);
+        this.levelLabel.setText(context.getContext().getResources().getString(R.string.level) + " " + (Game.getInstance().levels.getLevel()) + ": "
+                + Game.getInstance().levelScores[Game.getInstance().levels.getLevel() - 1]);
         this.add(this.levelLabel);
         this.totalLabel = new TextLabel(fonts);
         this.totalLabel.setSize(20);
