@@ -25,8 +25,8 @@ public class PowerUpBar extends CompositeStackSprite implements
 
     private PowerUpBar(final boolean ignored) {
         super(StackOrientation.HORIZONTAL);
-        setLayer(Game.layerOf(SpriteType.HUD_ELEMENT));
-        setPosition(0f, GameView.getView().getViewHeight() - 50f);
+        setDepth(Game.layerOf(SpriteType.HUD_ELEMENT));
+        setPosition(0f, GameView.getGameContext().getLogicalHeight() - 50f);
 
         ShootItem.effect               = null;
         BigShotItem.effect             = null;
@@ -41,11 +41,11 @@ public class PowerUpBar extends CompositeStackSprite implements
         ShieldItem.effect              = null;
 
         final PowerUpBar old = Game.getInstance().powerUpBar;
-        final SpriteRenderer renderer = GameView.getView().getRenderer();
+        final GameContext renderer = GameView.getGameContext();
         if (old != null) {
-            renderer.remove(old);
+            renderer.removeSprite(old);
         }
-        renderer.add(this);
+        renderer.addSprite(this);
     }
 
     @Override

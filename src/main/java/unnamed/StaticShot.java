@@ -98,7 +98,7 @@ public abstract class StaticShot extends ShaderSprite {
 		// Runs inside this constructor, before the subclass's own field initialisers. An override
 		// must not rely on its instance fields.
 		initShape();
-		setNode(Game.nodeFor(PSHIP_STATIC_SHOT));
+		setDepth(Game.nodeFor(PSHIP_STATIC_SHOT));
 		setUniformNames(new String[]{"color", "half_size", "center"});
 		setWidth(sizeX);
 		setHeight(sizeY);
@@ -129,10 +129,10 @@ public abstract class StaticShot extends ShaderSprite {
 	public void update(int elapsed) {
 		// The trajectory alone sets the position. The shot removes itself once it leaves the
 		// screen.
-		int[] xy = trajectory.nextPosition();
+		int[] xy = trajectory.next();
 		setPosition(xy[0], xy[1]);
 		super.update(elapsed);
 		if (!isOnScreen())
-			GameView.getInstance().removeSprite(this);
+			GameView.getGameContext().removeSprite(this);
 	}
 }
