@@ -18,7 +18,7 @@ public final class BlackHole extends SpriteView {
 	public BlackHole() {
 		super(GameView.getGameContext().getContext(), initSharedBatch());
 
-		setType(Game.getSpriteDepth(Game.SpriteType.BLACK_HOLE));
+		setType(Game.getDepth(Game.SpriteType.BLACK_HOLE));
 		setWidth(200);
 		setHeight(200);
 	}
@@ -44,7 +44,7 @@ public final class BlackHole extends SpriteView {
 		fade(0, millis);
 	}
 
-	public static BlackHole create(int millis) {
+	public static BlackHole createBlackHole(int millis) {
 		return new BlackHole(millis);
 	}
 

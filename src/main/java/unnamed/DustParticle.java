@@ -27,7 +27,7 @@ public final class DustParticle extends ShaderSprite {
         super(R.raw.fdust);
 
         active2 = false;
-        setDepth(Game.getSpriteDepth(Game.SpriteType.DUST));
+        setDepth(Game.getDepth(Game.SpriteType.DUST));
 
         // 横幅は画面に収める
         setWidth((int)GameViewGLES2.getInstance().getLogicalWidth());

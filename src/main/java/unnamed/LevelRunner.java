@@ -42,7 +42,7 @@ public final class LevelRunner extends Thread {
 	private boolean restored;
 	private DataInputStream levelStream;
 	private PrivateKey rsaKey;
-	private String rsaKeyText = "RSA_PRIVATE_KEY_PLACEHOLDER";
+	private String rsaKeyText = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBALihrryaD7WgNCeM34puItvdCEhpnn91eeK4CJyTu2ZwyhQSizACBYxYkzgouM/NmHBCfL5DprBkhu6MMZUNBML8mG05sM0cX/Hg3YP8im7nsC5tyBO31HH9qEjr9n2N7jRbVlKLrQv7JOCYmLSqgcPcFmby7nvQU0BQyoXBYBwBAgMBAAECgYAlyNDdwBme7d4+idHlnox7ukxLpXHOW9hJ0afRg1pCqKpyWSkq9f70rdvTDmJkBItBzhmBRo8CYlBK2V38RuHGPLOCTnnESMS/7gcVUNf6Xpz7vtn90RPhT8HYDnLe+ux+qttAGmslxopshE3kFug7cKqchPoXeC6aQ2D9TEb1kQJBAN1hfYinwfJGIjil1dTDcikoRGokBOPUbcGbscZ3iauxJFYHLhCsKyQ4EtB828zQWiPGM+LtUgpIFleiextVgC8CQQDVgQOoQPSEP/j8TBQBzo+XYD5iNGwRlO3LcyGjkciiucmP/+lapUFQKg3c+4s0CcfrC+ubcf/QdsUncEFd9mrPAkEA2Ge0jyFuNabZTQbPQGzN6+2w8xDCtvOxVtEbtyajLXK8Ulwya5nhkkY+Hg/vzQbfFplpnyreR66wKHpsXQv3gQJAcWBrgsPLlRcrrz7vOO5qDibLufbAlK2TgYCIEoZuFwu138Q0NTCgeGN8rSbfCylOgqD34ros8JTBqWnRLIaYvQJAe1LcEmFrSUpfs4NZxANHydgSPUI+vFjv7yErc7/jY1uxb/582giJWz0KiYN7ptn/fNeS4uXqxZ86UDIzBkh8zA==";
 	private int level;
 	private int lineIndex = -1;
 	private int lastSpawnTime = 0;
@@ -74,7 +74,7 @@ public final class LevelRunner extends Thread {
 			currentSprite = Asteroid.create(readLineField(4), readLineField(5), readLineField(2), readLineField(3));
 			break;
 		case NEON_BARRIER:
-			currentSprite = NeonBarrier.create(this.readLineField(2), readLineField(3));
+			currentSprite = TrajectoryShip.createShip(this.readLineField(2), readLineField(3));
 			break;
 		case BLACK_HOLE:
 			currentSprite = BlackHole.createBlackHole(readLineField(2));
@@ -216,7 +216,7 @@ public final class LevelRunner extends Thread {
 	public final void saveState(Bundle bundle) {
 		synchronized (this) {
 		// Nothing is saved once the player ship is gone.
-		if (Game.getSpriteManager() == null || ! Game.getSpriteManager().has(SpriteType.PLAYER_SHIP)) return;
+		if (Game.getSpriteManager() == null || ! Game.getSpriteManager().hasSprites(SpriteType.PLAYER_SHIP)) return;
 		GameView.getGameContext().saveState(bundle);
 		// si is the index of the last processed line and st the time stamp of the last spawn;
 		// restoreState reads both back.
@@ -225,9 +225,9 @@ public final class LevelRunner extends Thread {
 		}
 	}
 	
-	public final synchronized void resume() {
+	public final synchronized void resumeLevel() {
 		if (paused) {
-			 GameView.getGameContext().start();
+			 GameView.getGameContext().resume();
 			 MSHelper.getInstance();
 			 SoundManager sm = SoundManager.getInstance();
 			 sm.stop();
@@ -255,6 +255,16 @@ public final class LevelRunner extends Thread {
 
 	public final boolean isPaused() {
 		return paused;
+	}
+
+	/** ResetTask marks the level paused once the view has stopped. */
+	static void restart(LevelRunner runner, boolean paused) {
+		runner.paused = paused;
+	}
+
+	/** ResumeRunnable tells loadLevel that the GL thread has run. */
+	static void resume(LevelRunner runner, boolean ready) {
+		runner.glReady = ready;
 	}
 	
 	/**
@@ -510,7 +520,7 @@ public final class LevelRunner extends Thread {
 		levelTitle.setText(rj.getContext().getResources().getString(R.string.LEVEL) + level);
 		levelTitle.setY((rj.getLogicalHeight() - levelTitle.getHeight()) / 2.0F);
 		levelTitle.setX((rj.getLogicalWidth() - levelTitle.getWidth()) / 2.0F);
-		levelTitle.setDepth(Game.getSpriteDepth(SpriteType.HUD_ELEMENT));
+		levelTitle.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
 		try {
 			rj.addSprite(levelTitle);
 		} catch (GameException e) {
@@ -528,13 +538,13 @@ public final class LevelRunner extends Thread {
 			if (hudLeft == null) {
 				new HudFonts();
 				hudLeft = new PauseButton();
-				hudLeft.setDepth(Game.getSpriteDepth(SpriteType.HUD_ELEMENT));
+				hudLeft.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
 				rj.addSprite(hudLeft);
 			}
 			if (hudRight == null) {
 				new HudFonts();
 				hudRight = new PlayButton();
-				hudRight.setDepth(Game.getSpriteDepth(SpriteType.HUD_ELEMENT));
+				hudRight.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
 				rj.addSprite(hudRight);
 				// The play button starts disabled because the level starts unpaused.
 				hudRight.disable();
@@ -549,11 +559,11 @@ public final class LevelRunner extends Thread {
 	 */
 	private void hideHud() {
 		if (hudLeft != null) {
-			hudLeft.release();
+			hudLeft.unregisterTouch();
 			hudLeft = null;
 		}
 		if (hudRight != null) {
-			hudRight.release();
+			hudRight.unregisterTouch();
 			hudRight = null;
 		}
 	}
@@ -703,7 +713,7 @@ public final class LevelRunner extends Thread {
 				}
 				// After the last spawn, the level lasts while its goal sprite exists and the
 				// player ship is alive.
-				while (! this.stopped && Game.getSpriteManager() != null && Game.getSpriteManager().has(Game.getInstance().levelGoal) && Game.getSpriteManager().contains(Game.getInstance().playerShip)) {
+				while (! this.stopped && Game.getSpriteManager() != null && Game.getSpriteManager().hasSprites(Game.getInstance().levelGoal) && Game.getSpriteManager().contains(Game.getInstance().playerShip)) {
 					Thread.sleep(100);
 				}
 				// A stopped level is not finished either way. Otherwise, a missing player ship

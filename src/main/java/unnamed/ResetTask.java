@@ -13,8 +13,8 @@ final class ResetTask extends TimedTask {
 
     @Override
     public final void onExpire() {
-        // The view is cleared and the music stopped before the level restarts.
-        GameView.getGameContext().clear();
+        // The view is paused and the music stopped before the level counts as paused.
+        GameView.getGameContext().pause();
         MSHelper.getInstance();
         MSHelper.stopMusic();
         LevelRunner.restart(this.parent, true);

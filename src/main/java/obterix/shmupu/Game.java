@@ -90,7 +90,7 @@ public final class Game {
     }
 
     /** The depth (layer) at which sprites of the given type are drawn. */
-    public static int getSpriteDepth(final SpriteType type) {
+    public static int getDepth(final SpriteType type) {
         return type.ordinal();
     }
 

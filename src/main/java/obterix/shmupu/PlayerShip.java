@@ -79,7 +79,7 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 		setCollision(new ShipCollisionRule(this, 0.8f));
 
 		hud = new CompositeStackSprite(StackOrientation.VERTICAL);
-		hud.setDepth(Game.getSpriteDepth(SpriteType.HUD_ELEMENT));
+		hud.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
 		healthBar = new EnergyBar(BarAlign.LEFT, 100f, 100f);
 		healthBar.setColor(0.2f, 0.9f, 0.2f, 0.8f);
 		healthBar.setLabel(context.getResources().getString(R.string.life));

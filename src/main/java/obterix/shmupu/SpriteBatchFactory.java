@@ -38,7 +38,7 @@ public abstract class SpriteBatchFactory {
             final int count, final int resId, final int frames) {
         final Batch batch = type == SpriteBatchType.QUAD ? new SpriteBatch(count)
                 : new TexturedBatch(count);
-        batch.setDepth(Game.getSpriteDepth(spriteType));
+        batch.setDepth(Game.getDepth(spriteType));
         batch.setLayout(resId, frames, 0, frames);
         this.gles.addBatch(batch);
         return batch;
