@@ -23,7 +23,7 @@ public final class BigShotSprite extends ShaderSprite {
     }
 
     @Override
-    public final void update(int ms) {
+    public final void update(int ms) throws GameException {
         super.update(ms);
     }
 }

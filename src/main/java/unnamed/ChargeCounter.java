@@ -15,7 +15,7 @@ public final class ChargeCounter extends BaseAnimated {
 	}
 	
 	@Override
-	public final void update(int elapsed) {
+	public final void update(int elapsed) throws GameException {
 		// The check comes before accumulating, so damage fires on the update after accum passes
 		// the threshold. accum keeps growing after the counter removes itself.
 		if (accum > this.time) {

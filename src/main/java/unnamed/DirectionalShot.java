@@ -22,7 +22,7 @@ public final class DirectionalShot extends StaticShot {
 	}
 	
 	@Override
-	public final void update(int progress) {
+	public final void update(int progress) throws GameException {
 		// On contact the shot deals 1 damage and removes itself. A damage failure is only printed,
 		// so removal still happens, and super.update still runs this frame.
 		Sprite player = Game.getSpriteManager().findSprite(this, SpriteType.PLAYER_SHIP);

@@ -37,7 +37,7 @@ extends ShaderSprite
 	}
 	
 	@Override
-	public final void update( int delta ) 
+	public final void update( int delta ) throws GameException
 	{
 		super.update( delta );
 	}

@@ -32,7 +32,7 @@ public final class LaserWaveEffect extends ShaderSprite {
     }
     
     @Override
-    public final void update(final int frames) {
+    public final void update(final int frames) throws GameException {
         time += frames;
         Laser.setBeamWidth(laser, (int) (1 + Math.cos(time) * 10));
         super.update(frames);

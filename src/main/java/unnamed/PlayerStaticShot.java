@@ -22,7 +22,7 @@ public final class PlayerStaticShot extends StaticShot {
 	}
 
 	@Override
-	public final void update(int elapsed) {
+	public final void update(int elapsed) throws GameException {
 		super.update(elapsed);
 		// On hitting an enemy it deals 1 damage and is removed, even if takeDamage throws.
 		// The target is cast to Damageable.

@@ -19,11 +19,11 @@ public class PowerUpBar extends CompositeStackSprite implements
 
     private PowerUpItem selectedItem;
 
-    public PowerUpBar() {
+    public PowerUpBar() throws GameException {
         this(true);
     }
 
-    private PowerUpBar(final boolean ignored) {
+    private PowerUpBar(final boolean ignored) throws GameException {
         super(StackOrientation.HORIZONTAL);
         setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
         setPosition(0f, GameView.getGameContext().getLogicalHeight() - 50f);

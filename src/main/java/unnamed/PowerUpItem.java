@@ -74,10 +74,10 @@ public abstract class PowerUpItem extends SpriteGroup {
             else {
                 if (phaseIndex >= 0) {
                     if (phaseIndex % 2 == 0) {
-                        movement.up();
+                        movement.flipVertical();
                     }
                     else {
-                        movement.left();
+                        movement.flipHorizontal();
                     }
                     final int[] newCoords = movement.next();
                     setPosition(newCoords[0], newCoords[1]);

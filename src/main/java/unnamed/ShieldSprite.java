@@ -50,7 +50,7 @@ public class ShieldSprite extends ShaderSprite {
     }
 
     @Override
-    public final void update(int ms) {
+    public final void update(int ms) throws GameException {
         super.update(ms);
         if (this.growing) {
             ++this.pulseCounter;

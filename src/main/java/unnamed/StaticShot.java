@@ -126,7 +126,7 @@ public abstract class StaticShot extends ShaderSprite {
 	}
 
 	@Override
-	public void update(int elapsed) {
+	public void update(int elapsed) throws GameException {
 		// The trajectory alone sets the position. The shot removes itself once it leaves the
 		// screen.
 		int[] xy = trajectory.next();

@@ -49,7 +49,11 @@ public class Laser extends Actor {
 		} else {
 			setState(LaserState.BEAM_ON_TARGET);
 			beam.enable();
-			((Damageable) target).takeDamage(DAMAGE);
+			try {
+				((Damageable) target).takeDamage(DAMAGE);
+			} catch (GameException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -44,7 +44,11 @@ public class LoadableShot extends Actor {
 					Game.getSpriteManager().findCollisions(this, Game.getInstance().enemyType);
 			if (hits != null) {
 				for (Object hit : hits) {
-					((Damageable) hit).takeDamage(1 + charge / 10);
+					try {
+						((Damageable) hit).takeDamage(1 + charge / 10);
+					} catch (GameException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 			if (!isOnScreen()) {

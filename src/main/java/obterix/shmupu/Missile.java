@@ -93,7 +93,11 @@ public class Missile extends Actor {
 		courseY = getY();
 		final Sprite hit = Game.getSpriteManager().findCollision(this, Game.getInstance().enemyType);
 		if (hit != null) {
-			((Damageable) hit).takeDamage(DAMAGE);
+			try {
+				((Damageable) hit).takeDamage(DAMAGE);
+			} catch (GameException e) {
+				e.printStackTrace();
+			}
 			explode();
 		} else if (!isOnScreen()) {
 			GameView.getGameContext().removeSprite(this);

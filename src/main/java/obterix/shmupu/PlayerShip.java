@@ -207,7 +207,7 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 		}
 	}
 
-	public void fallInto(BlackHole hole) {
+	public void fallInto(BlackHole hole) throws GameException {
 		setState(PlayerShipState.BLACK_HOLE_FALL, true);
 		blackHole = hole;
 		decelerating = true;
