@@ -60,7 +60,6 @@ public class Laser extends Actor {
 	@Override
 	public synchronized void update(int ms) throws GameException {
 		super.update(ms);
-		advance(ms);
 		beam.update(ms);
 	}
 

@@ -73,12 +73,6 @@ public class LoadableShot extends Actor {
 	}
 
 	@Override
-	public synchronized void update(int ms) throws GameException {
-		super.update(ms);
-		advance(ms);
-	}
-
-	@Override
 	public void update() {
 	}
 

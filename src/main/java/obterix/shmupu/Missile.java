@@ -119,12 +119,6 @@ public class Missile extends Actor {
 	}
 
 	@Override
-	public synchronized void update(int ms) throws GameException {
-		super.update(ms);
-		advance(ms);
-	}
-
-	@Override
 	public void update() {
 	}
 
