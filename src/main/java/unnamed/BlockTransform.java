@@ -6,7 +6,7 @@ package unnamed;
  */
 final class BlockTransform implements BlockCipher {
     /**
-     * Stores the caller's CipherState reference itself, not a copy. Changes made by transformBlock
+     * Stores the caller's CipherState reference itself, not a copy. Changes made by transform
      * are therefore visible to every holder of that object.
      */
     private BlockTransform(CipherState cipherState) {
@@ -18,7 +18,7 @@ final class BlockTransform implements BlockCipher {
 
     // Fixed boolean network over the bitsliced state words; the byte arrays are not read here.
     @Override
-    public final void transformBlock(byte[] k, byte[] r) {
+    public final void transform(byte[] k, byte[] r) {
         // Every statement replaces one word of the shared state, and later statements read many of
         // those words back. Swapping two statements that touch the same word changes the result.
         // Only &, |, ^ and ~ are used, so each bit position is computed on its own and no value
@@ -1138,7 +1138,7 @@ final class BlockTransform implements BlockCipher {
     }
 
     /**
-     * Shared with whoever passed it in. transformBlock takes no lock, so two calls on the same
+     * Shared with whoever passed it in. transform takes no lock, so two calls on the same
      * CipherState at the same time would interleave reads and writes of its words.
      */
     private CipherState state;

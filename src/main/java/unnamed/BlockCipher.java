@@ -1,0 +1,6 @@
+package unnamed;
+
+// Part of the code's string hiding: it only compiles, nothing runs it.
+interface BlockCipher {
+    void transform(byte[] input, byte[] output);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the sign-in and analytics service (Play services), not rebuilt: only what FpsOverlay calls.
+package unnamed;
+
+public class CreatorException extends Exception {
+    public CreatorException(String message) {
+        super(message);
+    }
+}
