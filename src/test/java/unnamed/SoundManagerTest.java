@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,13 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import obterix.shmupu.MSHelper;
+import obterix.shmupu.MSHelper.MusicType;
+import obterix.shmupu.MSHelper.SoundType;
 import obterix.shmupu.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundManagerTest {
-    enum MusicType { MENU_MUSIC, LEVEL_MUSIC, BOSS_MUSIC }
-    enum SoundType { A, B, C, D }
-
 
     private static SoundManager build() throws SoundException {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -34,9 +35,12 @@ public class SoundManagerTest {
         assertFalse(sounds.music[MusicType.MENU_MUSIC.ordinal()].isPlaying());
         assertTrue(sounds.music[MusicType.BOSS_MUSIC.ordinal()].isPlaying());
         assertTrue(sounds.music[MusicType.BOSS_MUSIC.ordinal()].isLooping());
-        sounds.stop();
+        MSHelper.stopMusic();
         assertFalse(sounds.music[MusicType.BOSS_MUSIC.ordinal()].isPlaying());
-        sounds.release();
+        MSHelper.getInstance().loaded = true;
+        MSHelper.release();
+        assertNull(SoundManager.getInstance());
+        assertFalse(MSHelper.getInstance().loaded);
     }
 
     @Test(expected = SoundException.class)
