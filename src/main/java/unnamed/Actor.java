@@ -69,9 +69,14 @@ public abstract class Actor extends Sprite {
 		}
 	}
 
+	/** One step of the actor in its current state, run by each update. */
+	protected void advance(int interval) throws GameException {
+	}
+
 	@Override
 	public synchronized void update(int interval) throws GameException {
 		advanceQueue();
+		advance(interval);
 		super.update(interval);
 	}
 }

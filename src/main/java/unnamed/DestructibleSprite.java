@@ -192,6 +192,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
     }
 
     /** Until it is in the sprite manager, the sprite waits in its batch. */
+    @Override
     protected void advance(final int ms) throws GameException {
         if (Game.getSpriteManager().contains(this)) {
             tick(ms);
