@@ -18,7 +18,7 @@ public final class BlackHole extends SpriteView {
 	public BlackHole() {
 		super(GameView.getGameContext().getContext(), initSharedBatch());
 
-		setType(Game.getTypeId(Game.SpriteType.BLACK_HOLE));
+		setType(Game.getDepth(Game.SpriteType.BLACK_HOLE));
 		setWidth(200);
 		setHeight(200);
 	}
@@ -27,7 +27,7 @@ public final class BlackHole extends SpriteView {
 	// the batch is shared by all black holes and rebuilt when it was lost
 	private static Batch initSharedBatch() {
 		if(spriteFactory == null ||
-				!spriteFactory.isLoaded()) {
+				!spriteFactory.isValid()) {
 
 			spriteFactory = new BlackHoleBatchFactory(
 					GameViewGLES2.getInstance());
@@ -54,10 +54,10 @@ public final class BlackHole extends SpriteView {
 
 		setRotation(getRotation() - 1.0f);
 
-		target = Game.getSession().player;
+		target = Game.getInstance().playerShip;
 
 		// stop whacking player when it is already falling in singularity
-		if(((PlayerShip.PlayerShipState) target.getState()).ordinal()
+		if(((PlayerShip.PlayerShipState) target.getCurrentState()).ordinal()
 				< PlayerShip.PlayerShipState.BLACK_HOLE_FALL.ordinal()) {
 
 		// once the ship comes close enough to the center, it eats it
@@ -80,7 +80,7 @@ public final class BlackHole extends SpriteView {
 			moveY(pullStrength);
 			// remove it once it has left the screen at the bottom
 			if(y > GameView.getGameContext().getLogicalHeight())
-				Game.getScene().removeSprite(this);
+				Game.getSpriteManager().removeSprite(this);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class PowerUpBar extends CompositeStackSprite implements
 
     private PowerUpBar(final boolean ignored) {
         super(StackOrientation.HORIZONTAL);
-        setDepth(Game.layerOf(SpriteType.HUD_ELEMENT));
+        setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
         setPosition(0f, GameView.getGameContext().getLogicalHeight() - 50f);
 
         ShootItem.effect               = null;
@@ -46,6 +46,22 @@ public class PowerUpBar extends CompositeStackSprite implements
             renderer.removeSprite(old);
         }
         renderer.addSprite(this);
+    }
+
+    /** Puts a collected item at the end of the bar. */
+    public final void addItem(final PowerUpItem item) {
+        synchronized (children) {
+            add(item);
+        }
+        arrange();
+    }
+
+    /** Takes a used-up item out of the bar. */
+    public final void removeItem(final PowerUpItem item) {
+        synchronized (children) {
+            remove(item);
+        }
+        arrange();
     }
 
     @Override
