@@ -18,7 +18,7 @@ public final class BlackHole extends SpriteView {
 	public BlackHole() {
 		super(GameView.getGameContext().getContext(), initSharedBatch());
 
-		setType(Game.getDepth(Game.SpriteType.BLACK_HOLE));
+		setDepth(Game.getDepth(Game.SpriteType.BLACK_HOLE));
 		setWidth(200);
 		setHeight(200);
 	}
@@ -80,7 +80,7 @@ public final class BlackHole extends SpriteView {
 			moveY(pullStrength);
 			// remove it once it has left the screen at the bottom
 			if(y > GameView.getGameContext().getLogicalHeight())
-				Game.getSpriteManager().removeSprite(this);
+				Game.getSpriteManager().remove(this);
 		}
 	}
 

@@ -29,6 +29,9 @@ public abstract class DestructibleSprite extends SpriteBase implements
 
     /** The shared batch of each kind, with the factory that built it. */
     private static final HashMap batches = new HashMap();
+    private Batch batch;
+    /** What shows the sprite in its batch, from its first step on. */
+    private SpriteView look;
 
     public DestructibleSprite(final Class<?> type, final int health, final int health2,
             final float width) {
@@ -179,10 +182,14 @@ public abstract class DestructibleSprite extends SpriteBase implements
     }
 
     /**
-     * One frame of an enemy: the hits of tickPending, then, once it has been on screen, leaving
-     * the screen removes it from the sprite manager.
+     * One frame of an enemy: it shows itself in its batch, takes the hits of tickPending, and
+     * once it has been on screen, leaving the screen removes it from the sprite manager.
      */
-    public void tick(final int ms) throws GameException {
+    @Override
+    protected void advance(final int ms) throws GameException {
+        if (look == null && batch != null) {
+            look = new SpriteView(context, batch);
+        }
         tickPending(ms);
         if (isOnScreen()) {
             entered = true;
@@ -191,15 +198,27 @@ public abstract class DestructibleSprite extends SpriteBase implements
         }
     }
 
-    /** Until it is in the sprite manager, the sprite waits in its batch. */
+    /** Its look in the batch follows it. */
     @Override
-    protected void advance(final int ms) throws GameException {
-        if (Game.getSpriteManager().contains(this)) {
-            tick(ms);
+    public void onUpdateFrame() {
+        if (look != null) {
+            look.setWidth(width);
+            look.setHeight(height);
+            look.setPosition(x, y);
+            look.setRotation(rotation);
+            look.setAlphaValue(alpha);
         }
     }
 
-    /** Joins the batch that the factory builds, shared by all sprites under the same name. */
+    @Override
+    public void detach() {
+        super.detach();
+        if (look != null) {
+            look.detach();
+        }
+    }
+
+    /** Shows the sprite in the batch that the factory builds, shared under the same name. */
     protected final void joinBatch(final String name, final SpriteBatchFactory factory) {
         synchronized (batches) {
             Object[] entry = (Object[]) batches.get(name);
@@ -207,7 +226,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
                 entry = new Object[] { factory, factory.createBatch() };
                 batches.put(name, entry);
             }
-            ((Batch) entry[1]).add(this);
+            batch = (Batch) entry[1];
         }
     }
 
@@ -224,7 +243,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
 
     /** The angle in degrees (90 is down the screen) from this sprite's centre to the player. */
     protected final float angleToPlayer() {
-        final PlayerShip player = Game.getInstance().player;
+        final PlayerShip player = Game.getInstance().playerShip;
         if (player == null) {
             return 90;
         }

@@ -25,7 +25,7 @@ public final class DirectionalShot extends StaticShot {
 	public final void update(int progress) {
 		// On contact the shot deals 1 damage and removes itself. A damage failure is only printed,
 		// so removal still happens, and super.update still runs this frame.
-		Sprite player = Game.getSpriteManager().findSprite(this, SpriteType.PLAYER_SHIP);
+		Sprite player = Game.getSpriteManager().findCollision(this, SpriteType.PLAYER_SHIP);
 		if (player != null) {
 			Damageable enemy = (Damageable)player;
 			try {

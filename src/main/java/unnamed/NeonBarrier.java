@@ -43,7 +43,7 @@ public final class NeonBarrier extends ShaderSprite
 		else if(orientation == 1)
 			setWidth(40);
 
-		setBoundsFilter(proximity);
+		setCollision(proximity);
 		setAttributeNames((String[]) null);
 		setUniformNames(new String[] { "center", "time",
 				"orientation", "neonWidth", "haloWidth" });
@@ -114,7 +114,7 @@ public final class NeonBarrier extends ShaderSprite
 			moveY(0.6f);
 
 		if(!isOnScreen() && removeWhenOffscreen)
-			Game.getSpriteManager().removeSprite(this);
+			Game.getSpriteManager().remove(this);
 
 		super.update(timeStep);
 	}
@@ -148,7 +148,7 @@ public final class NeonBarrier extends ShaderSprite
 		if(orientation == 1)
 			updateWidths(width);
 
-		proximity.refresh();
+		proximity.updateBounds();
 	}
 
 	@Override public final void setHeight(int height) {
@@ -157,10 +157,10 @@ public final class NeonBarrier extends ShaderSprite
 		if(orientation == 0)
 			updateWidths(height);
 
-		proximity.refresh();
+		proximity.updateBounds();
 	}
 
 	@Override public final Rect getBounds() {
-		return proximity.getRect();
+		return proximity.getBounds();
 	}
 }

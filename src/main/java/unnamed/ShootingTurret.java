@@ -14,8 +14,8 @@ public final class ShootingTurret extends Turret {
 
     /** 状態をアップデートする */
     @Override
-    public final void tick(int dt) throws GameException{
-        super.tick(dt);
+    public final void advance(int dt) throws GameException{
+        super.advance(dt);
 
         // TARGETING waits, then turns 22.5. SHOOTING then fires one volley every 500 ms until
         // level volleys are done, and then targets again.

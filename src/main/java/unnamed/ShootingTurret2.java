@@ -7,7 +7,7 @@ import obterix.spritelib.GameViewGLES2;
 
 public final class ShootingTurret2 extends Turret {
 	/**
-	 * Maps each TurretState ordinal to the case numbers used in tick's switch; built on first use.
+	 * Maps each TurretState ordinal to the case numbers used in advance's switch; built on first use.
 	 */
 	private static int[] stateOrdinals;
 
@@ -20,10 +20,10 @@ public final class ShootingTurret2 extends Turret {
      * @param dt	time since last frame/tick
      */
 	 @Override
-	 public final void tick(int dt) throws GameException
+	 public final void advance(int dt) throws GameException
 	 {
-		 super.tick(dt);
-		 // Case 2 is targeting and case 3 is shooting. Other states do nothing beyond super.tick.
+		 super.advance(dt);
+		 // Case 2 is targeting and case 3 is shooting. Other states do nothing beyond super.advance.
 		 switch (getStateOrdinals()[((Turret.TurretState) getCurrentState()).ordinal()]) {
 		 case 2:
 			 // A negative targetAngle means no aim is chosen yet. The angle is computed once and
@@ -84,7 +84,7 @@ public final class ShootingTurret2 extends Turret {
 		 }
 	 }
 
-	/** Maps turret states to the case labels used in tick(). */
+	/** Maps turret states to the case labels used in advance(). */
 	private static int[] getStateOrdinals()
 	 {
      // Constants missing at run time are skipped via NoSuchFieldError. Unlisted states stay 0 and

@@ -1,5 +1,6 @@
 package obterix.shmupu;
 
+import obterix.shmupu.Game.SpriteType;
 import obterix.spritelib.GameViewGLES2;
 import unnamed.AngularMover;
 import unnamed.AsteroidBatchFactory;
@@ -13,7 +14,7 @@ public final class Asteroid extends DestructibleSprite {
     private final float spin;
 
     private Asteroid(final boolean big, final int angle, final int x, final int y) {
-        super(Asteroid.class, big ? 4 : 1, 0, 0);
+        super(SpriteType.ASTEROID, big ? 4 : 1, 1, 0.5f);
         if (big) {
             joinBatch("big_asteroids", new AsteroidBatchFactory(GameViewGLES2.getInstance()));
         } else {
@@ -36,8 +37,8 @@ public final class Asteroid extends DestructibleSprite {
     }
 
     @Override
-    public void tick(final int ms) throws GameException {
-        super.tick(ms);
+    protected void advance(final int ms) throws GameException {
+        super.advance(ms);
         final int[] pos = mover.next();
         setPosition(pos[0], pos[1]);
         setRotation(getRotation() + spin);

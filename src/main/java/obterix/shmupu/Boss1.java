@@ -29,8 +29,8 @@ public final class Boss1 extends DestructibleSprite {
     }
 
     @Override
-    public void tick(final int ms) throws GameException {
-        super.tick(ms);
+    protected void advance(final int ms) throws GameException {
+        super.advance(ms);
         if (mover == null) {
             moveY(2);
             if (getY() >= TOP) {

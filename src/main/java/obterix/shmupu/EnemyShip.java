@@ -1,5 +1,6 @@
 package obterix.shmupu;
 
+import obterix.shmupu.Game.SpriteType;
 import obterix.spritelib.GameViewGLES2;
 import obterix.spritelib.trajectory.CardinalLineTrajectory.Dir;
 import unnamed.DestructibleSprite;
@@ -24,7 +25,7 @@ public final class EnemyShip extends DestructibleSprite {
 
     private EnemyShip(final EnemyShipType type, final int speed, final int x, final int y,
             final int endX) {
-        super(EnemyShip.class, type.ordinal() < 2 ? 2 : 4, 0, 0);
+        super(SpriteType.ENEMY_SPACESHIP, type.ordinal() < 2 ? 2 : 4, 1, 0.5f);
         this.type = type;
         joinBatch(type.name(), new EnemyShipBatchFactory(GameViewGLES2.getInstance(), type));
         setWidth(64);
@@ -45,8 +46,8 @@ public final class EnemyShip extends DestructibleSprite {
     }
 
     @Override
-    public void tick(final int ms) throws GameException {
-        super.tick(ms);
+    protected void advance(final int ms) throws GameException {
+        super.advance(ms);
         final int[] pos = mover.next();
         setPosition(pos[0], pos[1]);
         shotTimer -= ms;

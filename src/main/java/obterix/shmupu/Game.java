@@ -73,6 +73,9 @@ public final class Game {
             SpriteType.QUICK_BALL_SHIP, SpriteType.WALL_CANNON, SpriteType.POISONOUS_MUSHROOM,
             SpriteType.KILLER_TURTLE, SpriteType.MECHA_DRAGONFLY, SpriteType.BOSS1, SpriteType.BOSS2 };
 
+    /** The score of each level, which the enemies' damage adds to. */
+    public final int[] levelScores = new int[6];
+
     public Game() {
         instance = this;
         this.levels = new LevelRunner();
@@ -92,6 +95,11 @@ public final class Game {
     /** The depth (layer) at which sprites of the given type are drawn. */
     public static int getDepth(final SpriteType type) {
         return type.ordinal();
+    }
+
+    /** Adds to the score of the level in play (the first before any level has started). */
+    public void addScore(final int points) {
+        this.levelScores[Math.max(this.levels.getLevel(), 1) - 1] += points;
     }
 
     /** Makes the game ready for a new play from level 1. */

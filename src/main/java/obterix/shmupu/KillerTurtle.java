@@ -9,7 +9,7 @@ public final class KillerTurtle extends DestructibleSprite {
     private int shotTimer = 1500;
 
     private KillerTurtle(final int x, final int y) {
-        super(KillerTurtle.class, 8, 0, 0);
+        super(SpriteType.KILLER_TURTLE, 8, 1, 0.5f);
         joinBatch(SpriteType.KILLER_TURTLE, R.drawable.killer_turtle, 5);
         setWidth(64);
         setHeight(64);
@@ -22,8 +22,8 @@ public final class KillerTurtle extends DestructibleSprite {
     }
 
     @Override
-    public void tick(final int ms) throws GameException {
-        super.tick(ms);
+    protected void advance(final int ms) throws GameException {
+        super.advance(ms);
         moveY(1.5f);
         shotTimer -= ms;
         if (shotTimer <= 0 && health > 0) {

@@ -1,5 +1,6 @@
 package obterix.shmupu;
 
+import obterix.shmupu.Game.SpriteType;
 import obterix.spritelib.GameViewGLES2;
 import unnamed.DestructibleSprite;
 import unnamed.GameException;
@@ -15,7 +16,7 @@ public final class MechaDragonfly extends DestructibleSprite {
     private int shotTimer = 800;
 
     private MechaDragonfly(final int x, final int y, final int sway) {
-        super(MechaDragonfly.class, 3, 0, 0);
+        super(SpriteType.MECHA_DRAGONFLY, 3, 1, 0.5f);
         joinBatch("mechadragonfly", new MechaDragonflyBatchFactory(GameViewGLES2.getInstance()));
         setWidth(64);
         setHeight(64);
@@ -34,8 +35,8 @@ public final class MechaDragonfly extends DestructibleSprite {
     }
 
     @Override
-    public void tick(final int ms) throws GameException {
-        super.tick(ms);
+    protected void advance(final int ms) throws GameException {
+        super.advance(ms);
         final int[] pos = path.next();
         setPosition(pos[0], pos[1]);
         shotTimer -= ms;

@@ -28,8 +28,8 @@ public final class Mine extends DestructibleSprite {
     }
 
     @Override
-    public void tick(final int ms) throws GameException {
-        super.tick(ms);
+    protected void advance(final int ms) throws GameException {
+        super.advance(ms);
         moveY(1.5f);
     }
 

@@ -9,7 +9,7 @@ public final class PoisonousMushroom extends DestructibleSprite {
     private int sporeTimer = 2000;
 
     private PoisonousMushroom(final int x, final int y) {
-        super(PoisonousMushroom.class, 3, 0, 0);
+        super(SpriteType.POISONOUS_MUSHROOM, 3, 1, 0.5f);
         joinBatch(SpriteType.POISONOUS_MUSHROOM, R.drawable.poisonous_mushroom, 1);
         setWidth(64);
         setHeight(64);
@@ -22,8 +22,8 @@ public final class PoisonousMushroom extends DestructibleSprite {
     }
 
     @Override
-    public void tick(final int ms) throws GameException {
-        super.tick(ms);
+    protected void advance(final int ms) throws GameException {
+        super.advance(ms);
         moveY(1);
         sporeTimer -= ms;
         if (sporeTimer <= 0 && health > 0) {

@@ -1,5 +1,6 @@
 package obterix.shmupu;
 
+import obterix.shmupu.Game.SpriteType;
 import obterix.spritelib.GameViewGLES2;
 import unnamed.DestructibleSprite;
 import unnamed.GameException;
@@ -12,7 +13,7 @@ public final class QuickBallShip extends DestructibleSprite {
     private int shotTimer = 600;
 
     private QuickBallShip(final int x, final int y, final int dx, final int dy) {
-        super(QuickBallShip.class, 2, 0, 0);
+        super(SpriteType.QUICK_BALL_SHIP, 2, 1, 0.5f);
         joinBatch("quickball", new QuickBallShipBatchFactory(GameViewGLES2.getInstance()));
         setWidth(48);
         setHeight(48);
@@ -26,8 +27,8 @@ public final class QuickBallShip extends DestructibleSprite {
     }
 
     @Override
-    public void tick(final int ms) throws GameException {
-        super.tick(ms);
+    protected void advance(final int ms) throws GameException {
+        super.advance(ms);
         final int[] pos = mover.next();
         setPosition(pos[0], pos[1]);
         shotTimer -= ms;

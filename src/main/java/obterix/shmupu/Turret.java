@@ -45,8 +45,8 @@ public abstract class Turret extends DestructibleSprite {
     }
 
     @Override
-    public void tick(final int ms) throws GameException {
-        super.tick(ms);
+    protected void advance(final int ms) throws GameException {
+        super.advance(ms);
         moveY(1);
         if (getCurrentState() == TurretState.ENTERING_SCREEN && isOnScreen()) {
             setState(TurretState.TARGETING);

@@ -15,7 +15,7 @@ public final class WallCannon extends DestructibleSprite {
     private int shotTimer = 1200;
 
     private WallCannon(final int x, final int y) {
-        super(WallCannon.class, 4, 0, 0);
+        super(SpriteType.WALL_CANNON, 4, 1, 0.5f);
         joinBatch(SpriteType.WALL_CANNON, R.drawable.wall_cannon, 1);
         setWidth(64);
         setHeight(32);
@@ -28,8 +28,8 @@ public final class WallCannon extends DestructibleSprite {
     }
 
     @Override
-    public void tick(final int ms) throws GameException {
-        super.tick(ms);
+    protected void advance(final int ms) throws GameException {
+        super.advance(ms);
         moveY(1);
         shotTimer -= ms;
         if (shotTimer <= 0 && health > 0) {
