@@ -19,7 +19,7 @@ extends DirectedShip
 	}
 	
 	/**
-	 * A full-height vertical bar that starts at x = -pixelWidth + 1. Its path loops between the
+	 * A full-height vertical bar that starts at x = -getWidth() + 1. Its path loops between the
 	 * far stop and that start.
 	 */
 	public EastEdgeShip( 
@@ -33,7 +33,7 @@ extends DirectedShip
 		float  width  = GameViewGLES2.getInstance().getLogicalWidth();
 		
 		setHeight( (int) height );
-		 setPosition( -pixelWidth + 1, offset );
+		 setPosition( -getWidth() + 1, offset );
 		
 		PathSequence pathing = 
 				new PathSequence( 
@@ -62,7 +62,7 @@ extends DirectedShip
 				);
 		}
 		pathing.addPoint( 
-				-pixelWidth + 1,
+				-getWidth() + 1,
 				offset	
 			);
 			

@@ -48,7 +48,7 @@ extends DirectedShip
 		{
 			pathing.addPoint( 
 					offset,
-					-pixelHeight + 1	
+					-getHeight() + 1	
 					);
 		}
 		

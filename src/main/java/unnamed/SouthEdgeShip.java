@@ -16,7 +16,7 @@ extends DirectedShip
 	}
 	
 	/**
-	 * A full-width horizontal bar that starts at y = -pixelHeight + 1. Its path loops between the
+	 * A full-width horizontal bar that starts at y = -getHeight() + 1. Its path loops between the
 	 * far stop and that start.
 	 */
 	public SouthEdgeShip( int offset, boolean showTransition )
@@ -26,7 +26,7 @@ extends DirectedShip
 		float height = GameViewGLES2.getInstance().getLogicalHeight();
 		  setWidth( (int) GameViewGLES2.getInstance().getLogicalWidth() );
 		
-		setPosition( offset, -pixelHeight + 1 );
+		setPosition( offset, -getHeight() + 1 );
 		
 		PathSequence pathing = 
 				new PathSequence( 
@@ -43,7 +43,7 @@ extends DirectedShip
 			pathing.addPoint(
 				offset,
 				(int)((height - getHeight() - 
-					GameViewGLES2.getInstance().getLogicalWidth() / 8.19 * 1.5 - pixelHeight	
+					GameViewGLES2.getInstance().getLogicalWidth() / 8.19 * 1.5 - getHeight()	
 				))	
 			);
 		}
@@ -57,7 +57,7 @@ extends DirectedShip
 		
 		pathing.addPoint( 
 				offset,
-				-pixelHeight + 1	
+				-getHeight() + 1	
 		);
 
 		pathing.setLooping();

@@ -57,11 +57,11 @@ extends Body implements Damageable, Boundable
 			batch.setDepth( Game.getDepth( Game.SpriteType.NEON_BARRIER ) );
 			
 			if( barrierBatch != null ) {
-				newView.getShaderHandle(barrierBatch);
+				newView.removeBatch(barrierBatch);
 			}
 			
 			barrierBatch = batch;
-			newView.useShader(barrierBatch);
+			newView.addBatch(barrierBatch);
 		}
 
 		return barrierBatch;
@@ -115,7 +115,7 @@ extends Body implements Damageable, Boundable
 						0,
 						height / 100.0f
 		);
-		ts.setY( -ts.pixelHeight );
+		ts.setY( -ts.getHeight() );
 		
 		// Orientation 1 aligns the bar to the right edge and 3 to the left; other values keep x as
 		// set.
@@ -123,7 +123,7 @@ extends Body implements Damageable, Boundable
 		{
 			ts.setX(
 					GameView.getGameContext().getLogicalWidth() - 
-					ts.pixelWidth
+					ts.getWidth()
 			);
 		}
 		else if( orientation == 3 ) {
@@ -201,7 +201,7 @@ extends Body implements Damageable, Boundable
 			 setWidth( 40 );
 		 }	
 		 
-		 setShape( barrierSprite );
+		 setCollision( barrierSprite );
 	}
 
 	@Override
@@ -220,7 +220,7 @@ extends Body implements Damageable, Boundable
 		// Keeps elapsed in 0..999; it is sent to the shader in activate.
 		elapsed %= 1000;		
 		
-		Sprite sp = Game.getSpriteManager().findColliding( this, Game.SpriteType.PLAYER_SHIP );
+		Sprite sp = Game.getSpriteManager().findCollision( this, Game.SpriteType.PLAYER_SHIP );
 		
 		if( sp != null )
 		{

@@ -47,7 +47,7 @@ extends DirectedShip
 		else 
 		{
 			pathing.addPoint( 
-					-pixelWidth + 1,
+					-getWidth() + 1,
 					offset	
 			);
 		}
