@@ -125,15 +125,15 @@ public final class StarSprite extends Body {
 	public final void activate() {
 		if (shape != null) {
 			if (needsInit) {
-				shape.setIntAttribute(0, frameIndex, 2);
+				shape.setFloat(0, frameIndex, 2);
 				needsInit = false;
 			}
 			if (dirty) {
-				shape.setAttribute(0, new float[]{transform[12], transform[13]}, 0);
+				shape.setFloats(0, new float[]{transform[12], transform[13]}, 0);
 				dirty = false;
 			}
 			if (visible) {
-                shape.setAttribute(0, currentSizes, 3);
+                shape.setFloats(0, currentSizes, 3);
             }
 		}
 		super.activate();

@@ -361,30 +361,30 @@ extends Body implements Damageable, Boundable
 			// The frame source is set only on the first activation that has a shape.
 			if( needsInit ) 
 			{
-				shape.setFrameSource(
+				shape.setFloat(
 						1, side, 1	
 				);
 				
 				needsInit    = false;
 			}
 			
-			if( glowEnabled ) 
+			if( visible ) 
 			{
-				shape.setParam(
-						0, offset, 0, 12, 2
+				shape.setFloats(
+						0, transform, 0, 12, 2
 				);
 				
-				shape.setParam(
+				shape.setFloat(
 						1, glowWidth, 2
 				);
 				
-				shape.setParam(
+				shape.setFloat(
 						1, glowHeight, 3
 				);		
 			}
 			
 			// elapsed is sent on every activation so the shader animates.
-			shape.setParam(
+			shape.setFloat(
 					1, elapsed
 			);
 		}
