@@ -179,7 +179,7 @@ public final class LevelRunner extends Thread {
 		// this method.
 		if (paused || ! started || stopped) return;
 		swapHudOrder(false);
-		new ResetTask(this, GameThread.tickTime * 2, true);
+		new ResetTask(this, GameThread.targetFrameMs * 2, true);
 	}
 	
 	/**
@@ -656,7 +656,7 @@ public final class LevelRunner extends Thread {
 					rj.start();
 					// Countdown of 3000 ms, driven by the render thread.
 					CountdownListener chron = new CountdownListener(this, 3000);
-					r.getRenderThread().addListener(chron);
+					r.getRenderThread().add(chron);
 					hideHud();
 					showHud();
 					swapHudOrder(true);
