@@ -17,22 +17,22 @@ public final class ShieldAbility extends AbilityBase {
 
 			host.layoutHud();
 			// remove from root
-			Game.getScene().removeSprite(host);
+			Game.getSpriteManager().remove(host);
 			host.collect();
 			// register in shot list
-			Game.getSession().hud.addItem(host);
+			Game.getInstance().powerUpBar.addItem(host);
 		}
 		else
-			Game.getSession().player.rechargeShield();	// boost energy
+			Game.getInstance().playerShip.rechargeShield();	// boost energy
 	}
 
 	@Override
 	public final boolean update() {
 
-		final PlayerShip player = Game.getSession().player;
+		final PlayerShip player = Game.getInstance().playerShip;
 
 		// toggles the effect on every call
-		if(player.isShieldUp()) {
+		if(player.isBigShotActive()) {
 			player.lowerShield();
 			enableEffect();
 		} else {

@@ -29,8 +29,8 @@ public final class ShootingTurret2 extends Turret {
 			 // A negative targetAngle means no aim is chosen yet. The angle is computed once and
 			 // kept until the burst ends.
 			 if (targetAngle < 0.0F) {
-				 int distX = getCenterX() - Game.getInstance().player.getCenterX();
-				 int distY = getCenterY() - Game.getInstance().player.getCenterY();
+				 int distX = getCenterX() - Game.getInstance().playerShip.getCenterX();
+				 int distY = getCenterY() - Game.getInstance().playerShip.getCenterY();
 				 int distance = (int) Math.sqrt((distX * distX + distY * distY));
 				 if (distance == 0) {
 					 targetAngle = 0.0F;
@@ -60,7 +60,7 @@ public final class ShootingTurret2 extends Turret {
 				 setRotation(getRotation() + 22.5F);
 				 break;
 			 }
-			 switchState(Turret.TurretState.SHOOTING);
+			 setState(Turret.TurretState.SHOOTING);
 			 break;
 		 case 3:
 			 // Fires one BallShot per tick until burstSize shots. It then spends cooldown, resets
@@ -74,7 +74,7 @@ public final class ShootingTurret2 extends Turret {
 			 cooldown -= dt;
 			 if (cooldown <= 0) {
 				 cooldown = 1000;
-				 switchState(Turret.TurretState.TARGETING);
+				 setState(Turret.TurretState.TARGETING);
 				 targetAngle = -1.0F;
 				 shotsFired = 0;
 			 }
