@@ -20,20 +20,20 @@ public final class NextLevelMenu extends ConfirmDialog {
     @Override
     protected final boolean dismiss() {
         if (ActivityBinding.instance.appType != AppType.SM
-                && (Game.getInstance().stage.getNumber() == 1 || Game.getInstance().stage.getNumber() == 3)) {
+                && (Game.getInstance().levels.getLevel() == 1 || Game.getInstance().levels.getLevel() == 3)) {
             if (ActivityBinding.instance.appType == AppType.GP) {
                 final BillingHelper billingRef = BillingHelper.from(ActivityBinding.instance.activity);
-                if (billingRef.isSetUp() && Game.getInstance().stage.getNumber() == 1
+                if (billingRef.isSetUp() && Game.getInstance().levels.getLevel() == 1
                         && billingRef.isPurchased("02")
-                        || Game.getInstance().stage.getNumber() == 3
+                        || Game.getInstance().levels.getLevel() == 3
                         && billingRef.isPurchased("03")) {
                     super.dismiss();
                     Game.getInstance().loadLevel(true);
                 }
-                else if (Game.getInstance().stage.getNumber() == 1) {
+                else if (Game.getInstance().levels.getLevel() == 1) {
                     queryPurchase(billingRef, "02");
                 }
-                else if (Game.getInstance().stage.getNumber() == 3) {
+                else if (Game.getInstance().levels.getLevel() == 3) {
                     queryPurchase(billingRef, "03");
                 }
             }

@@ -14,11 +14,11 @@ final class PurchaseCallback implements OnResultListener {
 
     @Override
     public final void onResult(final BillingResult result, final PurchaseRecord data) {
-        if (Game.getInstance().stage.getNumber() == 1 && validator.verifyPurchase("", data)) {
+        if (Game.getInstance().levels.getLevel() == 1 && validator.verifyPurchase("", data)) {
             menu.dismissDialog();
             Game.getInstance().loadLevel(true);
         }
-        else if (Game.getInstance().stage.getNumber() == 3 && validator.verifyPurchase("", data)) {
+        else if (Game.getInstance().levels.getLevel() == 3 && validator.verifyPurchase("", data)) {
             menu.dismissDialog();
             Game.getInstance().loadLevel(true);
         }

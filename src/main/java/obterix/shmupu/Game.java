@@ -60,6 +60,9 @@ public final class Game {
     /** The ad overlay, created on the UI thread by InitGameTask. */
     public OverlayService overlay;
 
+    /** The sprite type whose sprites keep a level going after its last line (its boss), or null. */
+    public SpriteType levelGoal;
+
     private boolean paused;
 
     /** The player's ship in play; a new ship puts itself here. */
@@ -72,6 +75,9 @@ public final class Game {
     public final Enum[] enemyType = { SpriteType.ASTEROID, SpriteType.ENEMY_SPACESHIP, SpriteType.TURRET,
             SpriteType.QUICK_BALL_SHIP, SpriteType.WALL_CANNON, SpriteType.POISONOUS_MUSHROOM,
             SpriteType.KILLER_TURTLE, SpriteType.MECHA_DRAGONFLY, SpriteType.BOSS1, SpriteType.BOSS2 };
+
+    /** The score of each level, which the enemies' damage adds to. */
+    public final int[] levelScores = new int[6];
 
     public Game() {
         instance = this;
@@ -94,13 +100,26 @@ public final class Game {
         return type.ordinal();
     }
 
+    /** Adds to the score of the level in play (the first before any level has started). */
+    public void addScore(final int points) {
+        this.levelScores[Math.max(this.levels.getLevel(), 1) - 1] += points;
+    }
+
     /** Makes the game ready for a new play from level 1. */
     public void reset() {
         this.paused = false;
+        // LevelRunner calls it again as each level starts.
+        final int level = this.levels.getLevel();
+        this.levelGoal = level == 3 ? SpriteType.BOSS1 : level == 6 ? SpriteType.BOSS2 : null;
+        // A new game starts at level 1 and clears every score; a level played again, its own.
+        for (int i = Math.max(level, 1) - 1; i < this.levelScores.length; i++) {
+            this.levelScores[i] = 0;
+        }
     }
 
+    /** True while the game or its level is held. */
     public boolean isPaused() {
-        return this.paused;
+        return this.paused || this.levels.isPaused();
     }
 
     /** Holds the game where it is, or lets it carry on. */
@@ -111,5 +130,37 @@ public final class Game {
         } else {
             GameView.getGameContext().resume();
         }
+    }
+
+    public int getTotalScore() {
+        int total = 0;
+        for (final int score : this.levelScores) {
+            total += score;
+        }
+        return total;
+    }
+
+    /** Shows the end screen of the level: the next level, the end of the game, or game over. */
+    public void finishLevel(final boolean success) {
+        if (success) {
+            this.levels.showSuccessScreen();
+        } else {
+            this.levels.showFailScreen();
+        }
+    }
+
+    /** Starts the next level, or the same one again. */
+    public void loadLevel(final boolean next) {
+        this.levels.startLevel(this.levels.getLevel() + (next ? 1 : 0));
+    }
+
+    /** The pause button: holds the level. */
+    public void pause() {
+        this.levels.pause();
+    }
+
+    /** The play button: the level carries on. */
+    public void resume(final boolean play) {
+        this.levels.resumeLevel();
     }
 }
