@@ -62,14 +62,14 @@ public final class MenuScreen {
         // The button row starts disabled.
         this.buttonRow.disable();
         this.playButton = new NeonButton(this.menuLayer, 300);
-        this.playButton.setTextSize(35);
-        this.playButton.setText(R.string.PLAY);
+        this.playButton.setLabelSize(35);
+        this.playButton.setLabelFromResource(R.string.PLAY);
         this.creditsButton = new NeonButton(this.menuLayer, 300, this.view.getContext().getResources()
             .getString(R.string.CREDITS));
-        this.creditsButton.setTextSize(35);
+        this.creditsButton.setLabelSize(35);
         this.moreGamesButton = new NeonButton(this.menuLayer, 300, this.view.getContext().getResources()
             .getString(R.string.MORE_GAMES));
-        this.moreGamesButton.setTextSize(35);
+        this.moreGamesButton.setLabelSize(35);
         this.buttonRow.add(this.playButton);
         this.buttonRow.add(this.creditsButton);
         this.buttonRow.add(this.moreGamesButton);
@@ -86,8 +86,8 @@ public final class MenuScreen {
         // horizontally. For other app types it stays null.
         if (ActivityBinding.instance.appType == AppType.GP) {
             this.removeAdsButton = new RemoveAdsButton(this.menuLayer, 125);
-            this.removeAdsButton.setTextSize(15);
-            this.removeAdsButton.setText(R.string.del_ads);
+            this.removeAdsButton.setLabelSize(15);
+            this.removeAdsButton.setLabelFromResource(R.string.del_ads);
             this.removeAdsButton
                 .setY(this.buttonRow.getY()
                     + this.buttonRow.getHeight() + 10.0F);
@@ -170,7 +170,7 @@ public final class MenuScreen {
      * Binds a listener which opens the "more games" dialog when the more games button is pressed.
      */
     void bindMoreGames() {
-        this.moreGamesButton.setOnTouch(new MoreGamesListener(this));
+        this.moreGamesButton.setTouchListener(new MoreGamesListener(this));
     }
 
     /**
@@ -178,13 +178,13 @@ public final class MenuScreen {
      */
     void bindCredits() {
         // The credits button opens the credits dialog through MenuTransitionListener.
-        this.creditsButton.setOnTouch(new MenuTransitionListener(this, this));
+        this.creditsButton.setTouchListener(new MenuTransitionListener(this, this));
     }
 
     /**
      * Binds a listener which begins the game when the play button is pressed.
      */
     void bindPlay() {
-        this.playButton.setOnTouch(new PlayButtonListener(this));
+        this.playButton.setTouchListener(new PlayButtonListener(this));
     }
 }

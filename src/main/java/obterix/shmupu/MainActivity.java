@@ -3,7 +3,7 @@ package obterix.shmupu;
 import android.app.Activity;
 import android.os.Bundle;
 
-import obterix.spritelib.GameView;
+import obterix.spritelib.GameViewGLES2;
 import unnamed.InitGameTask;
 import unnamed.MenuScreen;
 import unnamed.SetLayoutTask;
@@ -21,7 +21,8 @@ public final class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         this.binding = new ActivityBinding(this, savedInstanceState);
         runOnUiThread(new SetLayoutTask(this.binding));
-        GameView.getGameContext().start();
+        GameViewGLES2.getInstance().setLogicalSize(500, 800, true);
+        GameViewGLES2.getInstance().start();
         runOnUiThread(new InitGameTask(new Game()));
         // The menu waits for the GL thread and the sounds, so it is built off the UI thread.
         new Thread(() -> ActivityBinding.initMenu(this.binding, new MenuScreen())).start();
