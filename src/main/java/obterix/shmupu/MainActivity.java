@@ -46,6 +46,12 @@ public final class MainActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        Game.getInstance().levels.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
         Game.getInstance().levels.saveState(outState);
