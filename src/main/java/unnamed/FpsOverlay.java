@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ModernAsyncTask;
 import android.view.View;
 
 import com.google.android.gms.plus.PlusOneDummyView;
@@ -41,7 +40,8 @@ public class FpsOverlay
 	public static PlusOneCreator creator;
 	public long timeLeftMs;
 	public Object[] args;
-	public ModernAsyncTask loadTask;
+	// support-v4's ModernAsyncTask is package-private, so the task is held as an Object.
+	public Object loadTask;
 	public long lastTimeMs;
 	public String tag;
 	public Bundle savedState;
