@@ -44,8 +44,8 @@ public final class BarLaser extends Laser {
         return this.energyBar.getValue();
     }
 
+    /** As the view removes the laser, its bar leaves the HUD. */
     public final void detach() {
-        GameView.getGameContext().removeSprite(this);
         ((PlayerShip)this.shooter).getHud().removeChild(this.energyBar);
     }
 

@@ -4,7 +4,6 @@ import obterix.shmupu.EnergyBar;
 import obterix.shmupu.EnergyBar.BarAlign;
 import obterix.shmupu.PlayerShip;
 import obterix.shmupu.R;
-import obterix.spritelib.GameView;
 
 /**
  * A version of the {@link ShieldSprite} specialized for use with the player ship.
@@ -27,10 +26,9 @@ public final class PlayerShieldSprite extends ShieldSprite {
     }
 
     /**
-     * Removes the shield from the view and its energy bar from the ship's HUD, then disables it.
+     * As the view removes the shield: takes its energy bar from the ship's HUD and disables it.
      */
     public final void detach() {
-        GameView.getGameContext().removeSprite(this);
         // The contains check lets detach run when the bar was never added or was already removed.
         if (((PlayerShip)this.ship).getHud().hasChild(this.energyBar)) {
             ((PlayerShip)this.ship).getHud().removeChild(this.energyBar);

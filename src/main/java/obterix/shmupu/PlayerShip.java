@@ -254,7 +254,7 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 		if (isRepairing()) {
 			stopLaser();
 		}
-		shield.detach();
+		view.removeSprite(shield);
 		view.removeSprite(flame);
 		view.removeSprite(hud);
 		view.getTouchDispatcher().removeListener(touchListener);
@@ -319,7 +319,7 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 	public void unmountCannons() {
 		shieldUp = false;
 		shield.visible = false;
-		shield.detach();
+		GameView.getGameContext().removeSprite(shield);
 	}
 
 	// The laser, switched by the laser item; each item holds one laser's energy.
@@ -341,7 +341,7 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 
 	public void stopLaser() {
 		laserOn = false;
-		laser.detach();
+		GameView.getGameContext().removeSprite(laser);
 	}
 
 	// The loadable shot, loaded and launched by the loadable shot item.
