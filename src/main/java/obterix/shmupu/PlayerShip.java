@@ -207,7 +207,7 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 		}
 	}
 
-	public void fallInto(BlackHole hole) {
+	public void fallInto(BlackHole hole) throws GameException {
 		setState(PlayerShipState.BLACK_HOLE_FALL, true);
 		blackHole = hole;
 		decelerating = true;
@@ -288,7 +288,7 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 
 	public void lowerShield() {
 		bigShot = false;
-		hud.remove(bigCannonBar);
+		hud.removeChild(bigCannonBar);
 	}
 
 	/** Picking the big shot item again fills its bar. */
