@@ -256,7 +256,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
         GameViewGLES2.getInstance().addSprite(new BallShot(angle, getCenterX(), getCenterY(), 22));
     }
 
-    public void explode() {
+    public void explode() throws GameException {
         final Projectile explosion = new Projectile(
                 (int) (getHeight() * .75f), velocityX, velocityY, spinRate);
         explosion.setLifetime((int) (200 / GameThread.targetFrameMs));

@@ -67,7 +67,7 @@ public final class NeonBarrier extends ShaderSprite
 		super.update();
 	}
 
-	@Override public final void update(int timeStep) {
+	@Override public final void update(int timeStep) throws GameException {
 
 		final int duration = 1000;
 

@@ -34,14 +34,10 @@ public final class Mine extends DestructibleSprite {
     }
 
     @Override
-    public void explode() {
+    public void explode() throws GameException {
         GameViewGLES2.getInstance().removeAnimated(timer);
-        try {
-            for (int angle = 0; angle < 360; angle += 45) {
-                shoot(angle);
-            }
-        } catch (GameException e) {
-            e.printStackTrace();
+        for (int angle = 0; angle < 360; angle += 45) {
+            shoot(angle);
         }
         super.explode();
     }
