@@ -69,7 +69,7 @@ extends SpriteGroup
 						sourceFont
 		);
 		titleLabel.setSize( 28 );
-		titleLabel.setPixelSize( 100 );
+		titleLabel.setAlphaValue( 100 );
 		titleLabel.setText( title );		
 		// 150 is half the 300 px frame, so the title is horizontally centered.
 		addChild(
