@@ -98,7 +98,7 @@ extends SpriteGroup
 		);
 	}
 	
-	protected final void removeChild( Sprite sp ) 
+	protected final void setContent( Sprite sp ) 
 	{
 		this.addChild( 
 				sp,

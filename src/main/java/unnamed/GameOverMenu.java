@@ -21,7 +21,7 @@ public final class GameOverMenu extends ConfirmDialog {
                 getHeight() - okButton.getHeight() - 20);
 
         messagePanel = new ScorePanel(font);
-        removeChild(messagePanel);
+        setContent(messagePanel);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class NextLevelMenu extends ConfirmDialog {
         super(font, R.string.congrats, R.string.next);
         messagePanel = new ScorePanel(font);
 
-        removeChild(messagePanel);
+        setContent(messagePanel);
     }
 
     @Override

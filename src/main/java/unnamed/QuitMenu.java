@@ -13,7 +13,7 @@ public final class QuitMenu extends ConfirmDialog {
         super(font, R.string.end_msg, R.string.quit);
         messagePanel = new ScorePanel(font);
 
-        removeChild(messagePanel);
+        setContent(messagePanel);
     }
 
     @Override
