@@ -24,7 +24,10 @@ public final class SpriteBatch extends Batch {
     protected final void update() {
         synchronized (this.vertices) {
             synchronized (this.usedSlots) {
-                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[0].handle);
+                // A batch made during a frame can be drawn before TextureUploader sets its textures.
+                if (this.textures != null && this.textures[0] != null) {
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[0].handle);
+                }
                 GameViewGLES2.getInstance().drawQuads(this.vertices, this.indices);
                 this.active = false;
             }

@@ -24,8 +24,10 @@ public final class TexturedBatch extends Batch {
 	protected final void update() {
 		synchronized (this.vertices) {
 			synchronized (this.usedSlots) {
-				// textures must already be set by TextureUploader before the first draw.
-				GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[0].handle);
+				// A batch made during a frame can be drawn before TextureUploader sets its textures.
+				if (this.textures != null && this.textures[0] != null) {
+					GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[0].handle);
+				}
 				GameViewGLES2.getInstance().drawSpriteFrames(this.vertices, vertexCount, quadCount, this.indices);
 				this.active = false;
 			}
