@@ -19,11 +19,11 @@ public class PowerUpBar extends CompositeStackSprite implements
 
     private PowerUpItem selectedItem;
 
-    public PowerUpBar() {
+    public PowerUpBar() throws GameException {
         this(true);
     }
 
-    private PowerUpBar(final boolean ignored) {
+    private PowerUpBar(final boolean ignored) throws GameException {
         super(StackOrientation.HORIZONTAL);
         setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
         setPosition(0f, GameView.getGameContext().getLogicalHeight() - 50f);
@@ -59,7 +59,7 @@ public class PowerUpBar extends CompositeStackSprite implements
     /** Takes a used-up item out of the bar. */
     public final void removeItem(final PowerUpItem item) {
         synchronized (children) {
-            remove(item);
+            removeChild(item);
         }
         arrange();
     }

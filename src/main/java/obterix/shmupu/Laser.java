@@ -49,14 +49,17 @@ public class Laser extends Actor {
 		} else {
 			setState(LaserState.BEAM_ON_TARGET);
 			beam.enable();
-			((Damageable) target).takeDamage(DAMAGE);
+			try {
+				((Damageable) target).takeDamage(DAMAGE);
+			} catch (GameException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
 	@Override
 	public synchronized void update(int ms) throws GameException {
 		super.update(ms);
-		advance(ms);
 		beam.update(ms);
 	}
 

@@ -44,7 +44,11 @@ public class LoadableShot extends Actor {
 					Game.getSpriteManager().findCollisions(this, Game.getInstance().enemyType);
 			if (hits != null) {
 				for (Object hit : hits) {
-					((Damageable) hit).takeDamage(1 + charge / 10);
+					try {
+						((Damageable) hit).takeDamage(1 + charge / 10);
+					} catch (GameException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 			if (!isOnScreen()) {
@@ -66,12 +70,6 @@ public class LoadableShot extends Actor {
 		sprite.setWidth(size);
 		sprite.setHeight(size);
 		sprite.setPosition(getX(), getY());
-	}
-
-	@Override
-	public synchronized void update(int ms) throws GameException {
-		super.update(ms);
-		advance(ms);
 	}
 
 	@Override
