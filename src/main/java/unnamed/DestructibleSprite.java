@@ -12,6 +12,7 @@ import obterix.shmupu.MSHelper;
 import obterix.shmupu.PlayerShip;
 import obterix.shmupu.SpriteBatchFactory;
 import obterix.spritelib.GameViewGLES2;
+import obterix.spritelib.ParticleSys;
 
 public abstract class DestructibleSprite extends SpriteBase implements
         Damageable, CollisionRule, Boundable {
@@ -249,6 +250,23 @@ public abstract class DestructibleSprite extends SpriteBase implements
         }
         return (float) Math.toDegrees(Math.atan2(player.getCenterY() - getCenterY(),
                 player.getCenterX() - getCenterX()));
+    }
+
+    /**
+     * Shows the particles for the given time, their emitter moved by x, y from where it is set
+     * on the screen.
+     */
+    protected final void showParticles(final ParticleSys particles, final float x, final float y,
+            final int ms) {
+        final GameViewGLES2 view = GameViewGLES2.getInstance();
+        particles.setPosition(x, y);
+        view.addParticleSys(particles);
+        new TimedTask(ms, true) {
+            @Override
+            public void onExpire() {
+                view.removeParticleSys(particles);
+            }
+        };
     }
 
     /** Fires a ball shot from this sprite's centre at the given angle. */

@@ -3,6 +3,7 @@ package obterix.shmupu;
 import obterix.shmupu.Game.SpriteType;
 import obterix.spritelib.GameViewGLES2;
 import unnamed.DestructibleSprite;
+import unnamed.ExplosionParticles;
 import unnamed.GameException;
 import unnamed.ParametricMover;
 
@@ -22,6 +23,14 @@ public final class Boss2 extends DestructibleSprite {
         setWidth(192);
         setHeight(128);
         setPosition(20, -128);
+    }
+
+    /** Bursts into a cloud of explosion particles as well. */
+    @Override
+    public void explode() throws GameException {
+        showParticles(new ExplosionParticles(getWidth(), 21),
+                getCenterX() - 0.42f * GameViewGLES2.getInstance().getLogicalWidth(), getCenterY(), 400);
+        super.explode();
     }
 
     public static Boss2 create() {

@@ -1,10 +1,15 @@
 package obterix.shmupu;
 
 import obterix.shmupu.Game.SpriteType;
+import obterix.spritelib.GameViewGLES2;
 import unnamed.DestructibleSprite;
 import unnamed.GameException;
+import unnamed.SmokeParticles;
 
-/** A mushroom on the ground that scrolls down and every two seconds spreads a ring of spores. */
+/**
+ * A mushroom on the ground that scrolls down and every two seconds spreads a ring of spores in a
+ * puff of smoke.
+ */
 public final class PoisonousMushroom extends DestructibleSprite {
     private int sporeTimer = 2000;
 
@@ -31,6 +36,10 @@ public final class PoisonousMushroom extends DestructibleSprite {
             for (int angle = 0; angle < 360; angle += 45) {
                 shoot(angle);
             }
+            // SmokeParticles' emitter sits at 0.42 of the width and 85 percent of the height.
+            final GameViewGLES2 view = GameViewGLES2.getInstance();
+            showParticles(new SmokeParticles(getWidth(), 0), getCenterX() - 0.42f * view.getLogicalWidth(),
+                    getCenterY() - 0.85f * view.getLogicalHeight(), 1000);
         }
     }
 }
