@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import obterix.shmupu.Game;
 import obterix.spritelib.GameView;
 import obterix.spritelib.GameViewGLES2;
 import obterix.spritelib.trajectory.CardinalLineTrajectory.Dir;
@@ -110,7 +111,7 @@ public abstract class BulletPattern extends Sprite {
 		// If finished and parts are off screen, the pattern can be
 		//  eliminated
 		if (removable) {
-			GameViewGLES2.getInstance().removeSprite(this);
+			Game.getSpriteManager().remove(this);
 		}
 		
 		// When the lifetime runs out, the parts scatter on random trajectories. Removal waits for

@@ -21,7 +21,8 @@ public class ShaderProgram {
 		GLES20.glAttachShader(programHandle, compile(GLES20.GL_VERTEX_SHADER, vertexShaderId));
 		GLES20.glAttachShader(programHandle, compile(GLES20.GL_FRAGMENT_SHADER, fragmentShaderId));
 		GLES20.glLinkProgram(programHandle);
-		mvpMatrixLocation = getUniformLocation("u_MVPMatrix");
+		// Not through getUniformLocation, which a subclass overrides with fields not yet set.
+		mvpMatrixLocation = GLES20.glGetUniformLocation(programHandle, "u_MVPMatrix");
 	}
 
 	private static int compile(int type, int resId) {

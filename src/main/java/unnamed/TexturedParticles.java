@@ -18,7 +18,9 @@ public class TexturedParticles extends ParticleSys
 	protected void bindTexture() 
 	{
 		// texture is set only after the queued TextureLoadTask has run on the rendering thread.
-		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.handle);
+		if (texture != null) {
+			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.handle);
+		}
 		super.bindTexture();
 	}
 	
