@@ -183,11 +183,14 @@ public abstract class DestructibleSprite extends SpriteBase implements
     }
 
     /**
-     * One frame of an enemy: it shows itself in its batch, takes the hits of tickPending, and
-     * once it has been on screen, leaving the screen removes it from the sprite manager.
+     * One frame of an enemy in the sprite manager: it shows itself in its batch, takes the hits of
+     * tickPending, and once it has been on screen, leaving the screen removes it from the manager.
      */
     @Override
     protected void advance(final int ms) throws GameException {
+        if (!Game.getSpriteManager().contains(this)) {
+            return;
+        }
         if (look == null && batch != null) {
             look = new SpriteView(context, batch);
         }
