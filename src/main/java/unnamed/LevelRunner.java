@@ -366,8 +366,6 @@ public final class LevelRunner extends Thread {
 		Cipher cifr = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		rsaKey = LevelCrypto.loadPrivateKey(rsaKeyText);
 		cifr.init(Cipher.ENCRYPT_MODE, rsaKey);
-	} catch (IOException e) {
-		e.printStackTrace();
 	} catch (NoSuchAlgorithmException e) {
 		e.printStackTrace();
 	} catch (NoSuchPaddingException e) {
