@@ -159,6 +159,8 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
             // refills the free slots.
             for (Link i = this.sprites.head; i != null;) {
                 ((Sprite)i.object).detach();
+                // The detach task then leaves alone the new list that replaces this one.
+                ((Sprite)i.object).holder = null;
                 i = i.next;
             }
             this.sprites = new SortedLinkList();

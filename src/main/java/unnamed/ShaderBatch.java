@@ -12,6 +12,7 @@ public final class ShaderBatch extends Batch {
     
 	private FrameSpec vertexFormat;
 	public String[] uniformNames;
+	public String[] attributeNames;
 	private ShaderSource programSource;
 	public ColorUniform uniformSetter;
 	public GLProgram shaderProgram;
@@ -71,6 +72,11 @@ public final class ShaderBatch extends Batch {
                             String uniform = arrstring[i];
                             this.shaderProgram.addUniform(uniform);
                             ++i;
+                        }
+                    }
+                    if (this.attributeNames != null) {
+                        for (String attribute : this.attributeNames) {
+                            this.shaderProgram.addAttribute(attribute);
                         }
                     }
                     this.shaderProgram.addAttribute("index");
