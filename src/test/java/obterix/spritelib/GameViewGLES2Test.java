@@ -74,7 +74,7 @@ public class GameViewGLES2Test {
 	}
 
 	/** Draws one frame on the view's GL thread, as the host does. */
-	private static void frame(final GameViewGLES2 view) throws InterruptedException {
+	public static void frame(final GameViewGLES2 view) throws InterruptedException {
 		final CountDownLatch done = new CountDownLatch(1);
 		view.queueEvent(new Runnable() {
 			public void run() {
