@@ -53,7 +53,7 @@ public final class BranchingStar extends ShaderSprite {
 	}
 
 	@Override
-	public final void update(int elapsed) {
+	public final void update(int elapsed) throws GameException {
 		// Width alternates between size and size+2. Each step runs once, when phase is 0. Shifting
 		// x and y by 1 keeps the centre fixed.
 		if (pulsing) {

@@ -75,7 +75,7 @@ public final class DustParticle extends ShaderSprite {
 
     /** 一定時間ごとにアップデート */
     @Override
-    public final void update(int dt){
+    public final void update(int dt) throws GameException {
         super.update(dt);
 
         // 一定の流れでパーティクルが流れて行く

@@ -26,8 +26,8 @@ public final class GameStage {
 
 		GameContext context = GameView.getGameContext();
 
-		StarField.layer.add(StarField.backdrop);
-		StarField.layer.add(resources);
+		StarField.cachedGles.addBatch(StarField.sharedBatch);
+		StarField.cachedGles.addAnimated(resources);
 
 		for(int i = 0; i < particleFields.length; i++)
 			context.addSprite(particleFields[i]);

@@ -25,7 +25,7 @@ public final class ParticleField extends Sprite {
 		super(GameViewGLES2.getInstance().getContext());
 
 		state = new ObjectState();
-		setType(-2);
+		setDepth(-2);
 		setWidth((int)fieldWidth);
 		setHeight((int)fieldHeight);
 		setX(0.0f);

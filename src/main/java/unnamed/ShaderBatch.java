@@ -12,6 +12,7 @@ public final class ShaderBatch extends Batch {
     
 	private FrameSpec vertexFormat;
 	public String[] uniformNames;
+	public String[] attributeNames;
 	private ShaderSource programSource;
 	public ColorUniform uniformSetter;
 	public GLProgram shaderProgram;

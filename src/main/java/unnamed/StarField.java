@@ -43,10 +43,9 @@ public final class StarField extends BaseAnimated {
             sharedBatch.uniformSetter = new ColorUniform(this, new float[]{0.0f, 0.0f, 1.0f});
         }
 
-        // Passing false skips clearing and resetting the world.
+        // Passing false keeps the stars already in the shared batch.
         if (initSprites) {
-            Game.getInstance().world.clear();
-            Game.getInstance().world.reset();
+            sharedBatch.clear();
         }
 
         gles = GameViewGLES2.getInstance();
