@@ -74,11 +74,6 @@ public final class ShaderBatch extends Batch {
                             ++i;
                         }
                     }
-                    if (this.attributeNames != null) {
-                        for (String attribute : this.attributeNames) {
-                            this.shaderProgram.addAttribute(attribute);
-                        }
-                    }
                     this.shaderProgram.addAttribute("index");
                     this.shaderProgram.addAttribute("M0");
                     this.shaderProgram.addAttribute("M1");

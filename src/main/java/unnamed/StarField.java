@@ -43,7 +43,7 @@ public final class StarField extends BaseAnimated {
             sharedBatch.uniformSetter = new ColorUniform(this, new float[]{0.0f, 0.0f, 1.0f});
         }
 
-        // Passing false skips clearing the stars of the last field from the shared batch.
+        // Passing false keeps the stars already in the shared batch.
         if (initSprites) {
             sharedBatch.clear();
         }
