@@ -56,6 +56,12 @@ public final class ActorScheduler extends SortedLinkList {
      * @param obj   Object to remove
      */
     public final void addPending(GameObject obj) {
+        synchronized (pendingAdditions) { // Not in the list yet: it is only taken off the queue.
+            if (pendingAdditions.remove(obj.link)) {
+                obj.link = null;
+                return;
+            }
+        }
         // Only queues the removal. The object stays in the list and keeps updating until the next
         // runLoop applies it.
         synchronized (pendingRemovals) {

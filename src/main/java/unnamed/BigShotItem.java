@@ -8,6 +8,11 @@ public final class BigShotItem extends PowerUpItem {
 
     public  static AbilityBase               effect;
 
+    /** The item that GameThread.restoreState makes and restores. */
+    public BigShotItem() {
+        this(0, 0);
+    }
+
     public BigShotItem(final int lifetimeMs, final int fadeTimeMs) {
         super(R.drawable.big_shot_item, R.string.big_shots,
                 lifetimeMs, fadeTimeMs);

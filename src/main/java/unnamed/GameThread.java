@@ -151,6 +151,12 @@ public final class GameThread extends Thread {
 	 * The node is queued as it is and unlinked at the start of the next frame.
 	 */
 	public final void remove(Animated a) {
+		synchronized (pendingAdds) { // Not linked yet: it is only taken off the queue.
+			if(pendingAdds.remove(a.getNode())) {
+				a.setNode(null);
+				return;
+			}
+		}
 		synchronized (pendingRemoves) {
 			Link v = a.getNode();
 			pendingRemoves.add(v);

@@ -6,6 +6,11 @@ public final class LaserItem extends PowerUpItem {
 
     public static AbilityBase effect;
 
+    /** The item that GameThread.restoreState makes and restores. */
+    public LaserItem() {
+        this(0, 0);
+    }
+
     public LaserItem(int lifetimeMs, int fadeTimeMs) {
         super(R.drawable.laser_item, "Laser", lifetimeMs, fadeTimeMs);
     }

@@ -218,10 +218,11 @@ public final class LevelRunner extends Thread {
 		// Nothing is saved once the player ship is gone.
 		if (Game.getSpriteManager() == null || ! Game.getSpriteManager().hasSprites(SpriteType.PLAYER_SHIP)) return;
 		GameView.getGameContext().saveState(bundle);
-		// si is the index of the last processed line and st the time stamp of the last spawn;
-		// restoreState reads both back.
+		// si is the index of the last processed line, st the time stamp of the last spawn and igl
+		// the level; restoreState reads them back.
 		bundle.putInt("si", lineIndex);
 		bundle.putInt("st", lastSpawnTime);
+		bundle.putInt("igl", level);
 		}
 	}
 	

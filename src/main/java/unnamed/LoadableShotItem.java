@@ -6,6 +6,11 @@ public final class LoadableShotItem extends PowerUpItem {
 
     public static AbilityBase  effect;
 
+    /** The item that GameThread.restoreState makes and restores. */
+    public LoadableShotItem() {
+        this(0, 0);
+    }
+
     public LoadableShotItem(int lifetimeMs, int fadeTimeMs) {
         super(R.drawable.loadable_shot_item, R.string.loadable_shot, lifetimeMs, fadeTimeMs);
     }

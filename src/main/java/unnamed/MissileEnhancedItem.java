@@ -6,6 +6,11 @@ public final class MissileEnhancedItem extends PowerUpItem {
 
     protected static AbilityBase effect;
 
+    /** The item that GameThread.restoreState makes and restores. */
+    public MissileEnhancedItem() {
+        this(0, 0);
+    }
+
     public MissileEnhancedItem(final int lifetimeMs, final int fadeTimeMs) {
         super(R.drawable.missile_enhanced_item, "Missile++", lifetimeMs, fadeTimeMs);
     }

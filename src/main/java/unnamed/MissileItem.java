@@ -6,6 +6,11 @@ public final class MissileItem extends PowerUpItem {
 
     protected static AbilityBase effect;
 
+    /** The item that GameThread.restoreState makes and restores. */
+    public MissileItem() {
+        this(0, 0);
+    }
+
     public MissileItem(final int lifetimeMs, final int fadeTimeMs) {
         super(R.drawable.missile_item, "Missile", lifetimeMs, fadeTimeMs);
         ensureEffect();

@@ -88,6 +88,10 @@ public class PowerUpBar extends CompositeStackSprite implements
     @Override
     public final void restoreState(final Bundle b) throws GameException {
         super.restoreState(b);
+        // It takes the place of the bar that the restored ship made, touches included.
+        final TouchDispatcher touch = GameView.getGameContext().getTouchDispatcher();
+        touch.removeListener(Game.getInstance().powerUpBar);
+        touch.addListener(this);
         Game.getInstance().powerUpBar = this;
 
         // init Shoot ability

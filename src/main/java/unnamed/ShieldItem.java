@@ -6,6 +6,11 @@ public final class ShieldItem extends PowerUpItem {
 
     public static AbilityBase effect;
 
+    /** The item that GameThread.restoreState makes and restores. */
+    public ShieldItem() {
+        this(0, 0);
+    }
+
     public ShieldItem(int lifetimeMS, int fadeTimeMS) {
         super(R.drawable.shield_item, R.string.shield_power, lifetimeMS, fadeTimeMS);
     }

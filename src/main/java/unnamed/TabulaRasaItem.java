@@ -6,6 +6,11 @@ public final class TabulaRasaItem extends PowerUpItem {
 
     protected static AbilityBase effect;
 
+    /** The item that GameThread.restoreState makes and restores. */
+    public TabulaRasaItem() {
+        this(0, 0);
+    }
+
     public TabulaRasaItem(final int lifetimeMs, final int fadeTimeMs) {
         super(R.drawable.tabrasa_item, "Tabula Rasa", lifetimeMs, fadeTimeMs);
     }

@@ -116,6 +116,12 @@ public class TextButton extends SpriteGroup {
 		stateFront.disable();
 	}
 
+	/** Buttons are not saved: the screens that own them build them again. */
+	@Override
+	public boolean isPersistent() {
+		return false;
+	}
+
 	public final View.OnTouchListener getTouchListener() {
 		return touchListener;
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import obterix.spritelib.GameViewGLES2;
+import unnamed.GameException;
 import unnamed.InitGameTask;
 import unnamed.MenuScreen;
 import unnamed.SetLayoutTask;
@@ -25,7 +26,22 @@ public final class MainActivity extends Activity {
         GameViewGLES2.getInstance().start();
         runOnUiThread(new InitGameTask(new Game()));
         // The menu waits for the GL thread and the sounds, so it is built off the UI thread.
-        new Thread(() -> ActivityBinding.initMenu(this.binding, new MenuScreen())).start();
+        new Thread(() -> startGame(savedInstanceState)).start();
+    }
+
+    /** Shows the main menu, or brings back the level that was in play when Android saved the state. */
+    private void startGame(final Bundle savedInstanceState) {
+        if (savedInstanceState == null || !savedInstanceState.containsKey("igl")) {
+            ActivityBinding.initMenu(this.binding, new MenuScreen());
+            return;
+        }
+        try {
+            Game.getInstance().levels.restoreState(savedInstanceState);
+            Game.getInstance().reset(); // the level's goal
+            Game.getInstance().levels.startLevel(savedInstanceState.getInt("igl"));
+        } catch (GameException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
