@@ -17,8 +17,11 @@ public final class TouchDispatcher implements View.OnTouchListener {
 		view.setOnTouchListener(this);
 	}
 
-	public void addListener(View.OnTouchListener listener) {
-		listeners.addIfAbsent(listener);
+	/** A new listener is asked first: what comes on screen last lies on top. */
+	public synchronized void addListener(View.OnTouchListener listener) {
+		if (!listeners.contains(listener)) {
+			listeners.add(0, listener);
+		}
 	}
 
 	public void removeListener(View.OnTouchListener listener) {

@@ -25,13 +25,13 @@ public class TouchDispatcherTest {
 	}
 
 	@Test
-	public void listenersAreAskedInOrderUntilOneConsumes() {
+	public void theNewestListenersAreAskedFirstUntilOneConsumes() {
 		View view = new View(RuntimeEnvironment.getApplication());
 		TouchDispatcher dispatcher = new TouchDispatcher(view);
 		View.OnTouchListener a = listener("a", false), b = listener("b", true), c = listener("c", true);
-		dispatcher.addListener(a);
-		dispatcher.addListener(b);
 		dispatcher.addListener(c);
+		dispatcher.addListener(b);
+		dispatcher.addListener(a);
 		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
 
 		view.dispatchTouchEvent(down);

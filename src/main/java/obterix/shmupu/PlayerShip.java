@@ -97,8 +97,8 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 		} catch (GameException e) {
 			e.printStackTrace();
 		}
-		view.getTouchDispatcher().addListener(Game.getInstance().powerUpBar);
 		view.getTouchDispatcher().addListener(touchListener);
+		view.getTouchDispatcher().addListener(Game.getInstance().powerUpBar);
 		Game.getInstance().playerShip = this;
 	}
 
