@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Hands each touch on the view to the registered listeners in order, until one consumes it. The
+ * Hands each touch on the view to the registered listeners, the newest first, until one consumes it. The
  * events keep surface pixels; listeners map them with toLogicalX/toLogicalY.
  */
 public final class TouchDispatcher implements View.OnTouchListener {
