@@ -6,8 +6,8 @@ import android.view.View;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Hands each touch on the view to the registered listeners, the newest first, until one consumes it. The
- * events keep surface pixels; listeners map them with toLogicalX/toLogicalY.
+ * Hands each touch on the view to the registered listeners, the newest first, until one consumes
+ * it. The events keep surface pixels; listeners map them with toLogicalX/toLogicalY.
  */
 public final class TouchDispatcher implements View.OnTouchListener {
 	private final CopyOnWriteArrayList<View.OnTouchListener> listeners =
