@@ -854,6 +854,8 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 					-surfaceHeight, 0, -1f, 1f);
 			
 			Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
+			// A logical size set before there was a surface is fitted on it now.
+			if (logicalWidth > 0) new LogicalSizeTask(this, logicalWidth, logicalHeight, true).run();
 		}
 		
 	}

@@ -70,8 +70,6 @@ public class LevelTest {
             this.view.onSurfaceCreated(null, null);
             this.view.onSurfaceChanged(null, 480, 800);
         });
-        // The launcher set the logical area before there was a surface to fit it on.
-        this.view.setLogicalSize(500, 800, true);
         until("the menu", () -> shows("PLAY"));
         tap("PLAY");
         until("level 1", () -> Game.getInstance().levels.isStarted());
