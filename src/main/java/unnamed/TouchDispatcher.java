@@ -6,8 +6,8 @@ import android.view.View;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Hands each touch on the view to the registered listeners in order, until one consumes it. The
- * events keep surface pixels; listeners map them with toLogicalX/toLogicalY.
+ * Hands each touch on the view to the registered listeners, the newest first, until one consumes
+ * it. The events keep surface pixels; listeners map them with toLogicalX/toLogicalY.
  */
 public final class TouchDispatcher implements View.OnTouchListener {
 	private final CopyOnWriteArrayList<View.OnTouchListener> listeners =
@@ -17,8 +17,11 @@ public final class TouchDispatcher implements View.OnTouchListener {
 		view.setOnTouchListener(this);
 	}
 
-	public void addListener(View.OnTouchListener listener) {
-		listeners.addIfAbsent(listener);
+	/** A new listener is asked first: what comes on screen last lies on top. */
+	public synchronized void addListener(View.OnTouchListener listener) {
+		if (!listeners.contains(listener)) {
+			listeners.add(0, listener);
+		}
 	}
 
 	public void removeListener(View.OnTouchListener listener) {
