@@ -1,12 +1,16 @@
 package unnamed;
 
+import obterix.spritelib.GameView;
+
 final class DetachTask extends TimedTask {
 	
 	private Sprite parent;
 
 	DetachTask(Sprite parent, int lifetime, boolean daemon) {
-		super(0, true);
+		super(0, false);
 		this.parent = parent;
+		// Registered once set up: the game thread may run it at once.
+		GameView.getGameContext().addAnimated(this);
 	}
 	
 	@Override

@@ -1,13 +1,17 @@
 package unnamed;
 
+import obterix.spritelib.GameView;
+
 final class PressDownTask extends TimedTask {
 
 
 	private ButtonTouchListener owner;
 
 	PressDownTask(ButtonTouchListener owner, int timeStamp, boolean repeat) {
-		super(0, true);
+		super(0, false);
 		this.owner = owner;
+		// Registered once set up: the game thread may run it at once.
+		GameView.getGameContext().addAnimated(this);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package obterix.shmupu;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import obterix.spritelib.GameViewGLES2;
 import unnamed.InitGameTask;
@@ -21,11 +22,19 @@ public final class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         this.binding = new ActivityBinding(this, savedInstanceState);
         runOnUiThread(new SetLayoutTask(this.binding));
-        GameViewGLES2.getInstance().setLogicalSize(500, 800, true);
-        GameViewGLES2.getInstance().start();
+        final GameViewGLES2 view = GameViewGLES2.getInstance();
+        view.start();
         runOnUiThread(new InitGameTask(new Game()));
-        // The menu waits for the GL thread and the sounds, so it is built off the UI thread.
-        new Thread(() -> ActivityBinding.initMenu(this.binding, new MenuScreen())).start();
+        // The menu waits for the GL thread and the sounds, so it is built off the UI thread. The
+        // GL thread runs queued tasks before it has a surface: the logical size, the menu's
+        // textures and the rest are queued once the surface exists.
+        new Thread(() -> {
+            while (!view.isReady()) {
+                SystemClock.sleep(100);
+            }
+            view.setLogicalSize(500, 800, true);
+            ActivityBinding.initMenu(this.binding, new MenuScreen());
+        }).start();
     }
 
     @Override
@@ -48,6 +57,7 @@ public final class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         Game.getInstance().levels.destroy();
+        GameViewGLES2.getInstance().stop();
         super.onDestroy();
     }
 
