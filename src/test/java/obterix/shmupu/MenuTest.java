@@ -128,8 +128,8 @@ public class MenuTest {
     @Test
     public void playHandsOverToTheLevelRunner() {
         this.host.tap("PLAY");
-        this.host.until("the level without the menu",
-                () -> Game.getInstance().levels.isStarted() && !this.host.shows("CREDITS"));
+        this.host.until("the level's ship without the menu", () -> Game.getInstance().levels.isStarted()
+                && !this.host.shows("CREDITS") && this.host.screen().stream().anyMatch(l -> l.startsWith("PlayerShip")));
         assertEquals(1, Game.getInstance().levels.getLevel());
     }
 
