@@ -2,7 +2,6 @@ package obterix.shmupu;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.SystemClock;
 
 import obterix.spritelib.GameViewGLES2;
 import unnamed.InitGameTask;
@@ -22,19 +21,11 @@ public final class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         this.binding = new ActivityBinding(this, savedInstanceState);
         runOnUiThread(new SetLayoutTask(this.binding));
-        final GameViewGLES2 view = GameViewGLES2.getInstance();
-        view.start();
+        GameViewGLES2.getInstance().setLogicalSize(500, 800, true);
+        GameViewGLES2.getInstance().start();
         runOnUiThread(new InitGameTask(new Game()));
-        // The menu waits for the GL thread and the sounds, so it is built off the UI thread. The
-        // GL thread runs queued tasks before it has a surface: the logical size, the menu's
-        // textures and the rest are queued once the surface exists.
-        new Thread(() -> {
-            while (!view.isReady()) {
-                SystemClock.sleep(100);
-            }
-            view.setLogicalSize(500, 800, true);
-            ActivityBinding.initMenu(this.binding, new MenuScreen());
-        }).start();
+        // The menu waits for the GL thread and the sounds, so it is built off the UI thread.
+        new Thread(() -> ActivityBinding.initMenu(this.binding, new MenuScreen())).start();
     }
 
     @Override
