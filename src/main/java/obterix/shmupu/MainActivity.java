@@ -64,6 +64,7 @@ public final class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         Game.getInstance().levels.destroy();
+        GameViewGLES2.getInstance().stop();
         super.onDestroy();
     }
 
