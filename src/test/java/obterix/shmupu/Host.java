@@ -3,6 +3,7 @@ package obterix.shmupu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.opengl.GLES20;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -43,9 +44,16 @@ final class Host {
     private boolean hasSurface;
 
     Host() {
+        this(null);
+    }
+
+    /** Starts the launcher activity, as Android does, with the state that it saved of the last one. */
+    Host(final Bundle saved) {
         // The clips play as on a device: a minute long each.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        this.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        this.controller = saved == null
+                ? Robolectric.buildActivity(MainActivity.class).setup()
+                : Robolectric.buildActivity(MainActivity.class).setup(saved);
         this.activity = this.controller.get();
         this.view = GameViewGLES2.getInstance();
         frame();
