@@ -55,6 +55,17 @@ public class ActorSchedulerTest {
 	}
 
 	@Test
+	public void anObjectRemovedBeforeTheLoopThatAddsItNeverRunsAndCanComeBackLater() {
+		ActorScheduler scheduler = new ActorScheduler();
+		Obj a = new Obj("a", 1);
+		scheduler.register(a);
+		scheduler.addPending(a);
+		assertEquals("[]", pass(scheduler).toString());
+		scheduler.register(a);
+		assertEquals("[a]", pass(scheduler).toString());
+	}
+
+	@Test
 	public void aDeferredClearKeepsOnlyBatches() {
 		ActorScheduler scheduler = new ActorScheduler();
 		scheduler.register(new Obj("a", 1));
