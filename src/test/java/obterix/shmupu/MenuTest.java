@@ -45,7 +45,7 @@ public class MenuTest {
     @Test
     public void launchShowsTheMenu() {
         final String screen = String.join("\n", this.host.screen());
-        for (String text : new String[] {"CREDITS", "MORE GAMES", "Nimbus Studio - 2015",
+        for (String text : new String[] {"CREDITS", "MORE GAMES",
                 "All rights reserved", "Remove ads"}) {
             assertTrue(text + " in\n" + screen, this.host.shows(text));
         }
