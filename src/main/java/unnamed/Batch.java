@@ -127,7 +127,9 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 	public final void saveState(Bundle s) {
 		synchronized (this.sprites) {
 			for (Link node = this.sprites.head; node != null;) {
-				((Sprite) node.object).saveState(s);
+				if (((Sprite) node.object).isPersistent()) {
+					((Sprite) node.object).saveState(s);
+				}
 				node = node.next;
 			}
 		}

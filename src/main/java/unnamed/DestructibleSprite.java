@@ -33,6 +33,8 @@ public abstract class DestructibleSprite extends SpriteBase implements
     private Batch batch;
     /** What shows the sprite in its batch, from its first step on. */
     private SpriteView look;
+    /** The course of a kind that follows one; it is saved under the sprite's key. */
+    protected Mover mover;
 
     public DestructibleSprite(final Class<?> type, final int health, final int health2,
             final float width) {
@@ -96,6 +98,9 @@ public abstract class DestructibleSprite extends SpriteBase implements
                 new StringBuilder().append(key).append(".")
                         .append(DestructibleSprite.class.getCanonicalName())
                         .toString(), data);
+        if (mover != null) {
+            mover.saveState(b, key);
+        }
     }
 
     @Override
@@ -158,6 +163,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
 
         flashEffect = new AnchoredBox(this, b);
         setCollision(this);
+        mover = Mover.restoreState(b, key);
     }
 
     @Override

@@ -92,4 +92,10 @@ public final class DustParticle extends ShaderSprite {
     public final void setFading(boolean f){
         fading = f;
     }
+
+    /** Not saved: the level's stage builds it again. */
+    @Override
+    public boolean isPersistent() {
+        return false;
+    }
 }

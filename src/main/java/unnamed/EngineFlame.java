@@ -41,5 +41,10 @@ extends ShaderSprite
 	{
 		super.update( delta );
 	}
-	
+
+	/** Not saved: the player ship builds it again. */
+	@Override
+	public boolean isPersistent() {
+		return false;
+	}
 }

@@ -90,4 +90,10 @@ public final class ParticleField extends Sprite {
 
 		color[3] = this.alpha / 255;
 	}
+
+	/** Not saved: the level's stage builds it again. */
+	@Override
+	public boolean isPersistent() {
+		return false;
+	}
 }

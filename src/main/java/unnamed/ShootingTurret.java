@@ -7,6 +7,11 @@ import obterix.spritelib.GameViewGLES2;
 /** 弾を発射する砲台 */
 public final class ShootingTurret extends Turret {
 
+    /** The turret that GameThread.restoreState makes; restoreState gives it its level. */
+    public ShootingTurret() {
+        this(0, 0, 1);
+    }
+
     /** コンストラクタ */
     public ShootingTurret(int x, int y, int level){
         super(x, y, level);

@@ -11,6 +11,11 @@ public final class ShootingTurret2 extends Turret {
 	 */
 	private static int[] stateOrdinals;
 
+	/** The turret that GameThread.restoreState makes; restoreState gives it its level. */
+	public ShootingTurret2() {
+		this(0, 0, 1);
+	}
+
 	public ShootingTurret2(int posX, int posY, int depth) {
 		super(posX, posY, depth);
 	}

@@ -106,8 +106,17 @@ public class SpriteView extends Sprite {
 		}
 	}
 
+	/**
+	 * A plain view is a part (a look, a glyph, a button face) that its owner builds again; only
+	 * the kinds of their own, such as shots and black holes, are saved.
+	 */
 	@Override
-	public final void saveState(Bundle b)
+	public boolean isPersistent() {
+		return getClass() != SpriteView.class;
+	}
+
+	@Override
+	public void saveState(Bundle b)
 	{
 		super.saveState(b);
 		// restoreState reads this back by position: [inGroup, frameIndex, frameRow, frameCount].
@@ -123,7 +132,7 @@ public class SpriteView extends Sprite {
 	}
 
 	@Override
-	public final void restoreState(Bundle b) throws GameException
+	public void restoreState(Bundle b) throws GameException
 	{
 		super.restoreState(b);
 		

@@ -138,4 +138,10 @@ public final class StarSprite extends Body {
 		}
 		super.activate();
 	}
+
+	/** Not saved: the level's stage builds its star field again. */
+	@Override
+	public boolean isPersistent() {
+		return false;
+	}
 }

@@ -87,4 +87,10 @@ public final class TextLabel extends SpriteGroup
 			}
 		}
 	}
+
+	/** Not saved: the screen, HUD or item that shows it builds it again. */
+	@Override
+	public boolean isPersistent() {
+		return false;
+	}
 }

@@ -1,5 +1,7 @@
 package obterix.shmupu;
 
+import android.os.Bundle;
+
 import obterix.shmupu.Game.SpriteType;
 import obterix.spritelib.GameViewGLES2;
 import unnamed.AngularMover;
@@ -10,16 +12,16 @@ import unnamed.GameException;
 
 /** A spinning rock that drifts across the screen in a straight line; big ones take more hits. */
 public final class Asteroid extends DestructibleSprite {
-    private final AngularMover mover;
     private final float spin;
+
+    /** The asteroid that GameThread.restoreState makes; restoreState gives it its size. */
+    public Asteroid() {
+        this(false, 90, 0, 0);
+    }
 
     private Asteroid(final boolean big, final int angle, final int x, final int y) {
         super(SpriteType.ASTEROID, big ? 4 : 1, 1, 0.5f);
-        if (big) {
-            joinBatch("big_asteroids", new AsteroidBatchFactory(GameViewGLES2.getInstance()));
-        } else {
-            joinBatch("tiny_asteroids", new AsteroidBatchFactory2(GameViewGLES2.getInstance()));
-        }
+        joinBatch(big);
         setWidth(big ? 64 : 32);
         setHeight(big ? 64 : 32);
         setPosition(x, y);
@@ -34,6 +36,20 @@ public final class Asteroid extends DestructibleSprite {
      */
     public static Asteroid create(final int size, final int angle, final int x, final int y) {
         return new Asteroid(size != 0, angle, x, y);
+    }
+
+    private void joinBatch(final boolean big) {
+        if (big) {
+            joinBatch("big_asteroids", new AsteroidBatchFactory(GameViewGLES2.getInstance()));
+        } else {
+            joinBatch("tiny_asteroids", new AsteroidBatchFactory2(GameViewGLES2.getInstance()));
+        }
+    }
+
+    @Override
+    public void restoreState(final Bundle b) throws GameException {
+        super.restoreState(b);
+        joinBatch(getWidth() > 32);
     }
 
     @Override

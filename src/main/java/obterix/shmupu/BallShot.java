@@ -1,5 +1,7 @@
 package obterix.shmupu;
 
+import android.os.Bundle;
+
 import obterix.shmupu.Game.SpriteType;
 import obterix.spritelib.GameViewGLES2;
 import unnamed.AngularMover;
@@ -7,6 +9,7 @@ import unnamed.BallShotBatchFactory;
 import unnamed.Batch;
 import unnamed.Damageable;
 import unnamed.GameException;
+import unnamed.Mover;
 import unnamed.PlayerCollisionRule;
 import unnamed.Sprite;
 import unnamed.SpriteView;
@@ -21,7 +24,12 @@ public final class BallShot extends SpriteView {
     private static SpriteBatchFactory factory;
     private static Batch batch;
 
-    private final AngularMover mover;
+    private Mover mover;
+
+    /** The shot that GameThread.restoreState makes and restores. */
+    public BallShot() {
+        this(90, 0, 0, 22);
+    }
 
     /** A shot of the given size whose centre starts at x, y. */
     public BallShot(final float angle, final int x, final int y, final int size) {
@@ -31,6 +39,18 @@ public final class BallShot extends SpriteView {
         setPosition(x - size / 2, y - size / 2);
         mover = new AngularMover(angle, SPEED, x - size / 2, y - size / 2);
         setCollision(new PlayerCollisionRule(this, 0.8f));
+    }
+
+    @Override
+    public void saveState(final Bundle b) {
+        super.saveState(b);
+        mover.saveState(b, key);
+    }
+
+    @Override
+    public void restoreState(final Bundle b) throws GameException {
+        super.restoreState(b);
+        mover = Mover.restoreState(b, key);
     }
 
     private static Batch sharedBatch() {

@@ -13,11 +13,11 @@ import unnamed.ParametricMover;
  */
 public final class Boss1 extends DestructibleSprite {
     private static final int TOP = 60;
-    private ParametricMover mover;
     private int ringTimer = 1500;
     private int shotTimer = 700;
 
-    private Boss1() {
+    /** Also the boss that GameThread.restoreState makes. */
+    public Boss1() {
         super(SpriteType.BOSS1, 0, 0, 0, 0);
         joinBatch(SpriteType.BOSS1, R.drawable.boss1_darksphere, 20);
         setWidth(128);

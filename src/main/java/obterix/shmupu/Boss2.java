@@ -13,11 +13,11 @@ import unnamed.ParametricMover;
  */
 public final class Boss2 extends DestructibleSprite {
     private static final int TOP = 40;
-    private ParametricMover mover;
     private int mineTimer = 2000;
     private int shotTimer = 1000;
 
-    private Boss2() {
+    /** Also the boss that GameThread.restoreState makes. */
+    public Boss2() {
         super(SpriteType.BOSS2, 0, 0, 0, 0);
         joinBatch(SpriteType.BOSS2, R.drawable.boss2, 1);
         setWidth(192);

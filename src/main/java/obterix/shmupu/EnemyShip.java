@@ -1,5 +1,7 @@
 package obterix.shmupu;
 
+import android.os.Bundle;
+
 import obterix.shmupu.Game.SpriteType;
 import obterix.spritelib.GameViewGLES2;
 import obterix.spritelib.trajectory.CardinalLineTrajectory.Dir;
@@ -19,15 +21,18 @@ public final class EnemyShip extends DestructibleSprite {
         R1_EXPLICIT_TARGETING, R1_IMPLICIT_TARGETING, R2_EXPLICIT_TARGETING, R2_IMPLICIT_TARGETING
     }
 
-    private final EnemyShipType type;
-    private final QuadCurveMover mover;
+    private EnemyShipType type;
     private int shotTimer = 1000;
+
+    /** The ship that GameThread.restoreState makes; restoreState gives it its type. */
+    public EnemyShip() {
+        this(EnemyShipType.R1_EXPLICIT_TARGETING, 1, 0, 0, 0);
+    }
 
     private EnemyShip(final EnemyShipType type, final int speed, final int x, final int y,
             final int endX) {
         super(SpriteType.ENEMY_SPACESHIP, type.ordinal() < 2 ? 2 : 4, 1, 0.5f);
-        this.type = type;
-        joinBatch(type.name(), new EnemyShipBatchFactory(GameViewGLES2.getInstance(), type));
+        setType(type);
         setWidth(64);
         setHeight(64);
         setPosition(x, y);
@@ -43,6 +48,23 @@ public final class EnemyShip extends DestructibleSprite {
     public static EnemyShip create(final int type, final int speed, final int x, final int y,
             final int endX) {
         return new EnemyShip(EnemyShipType.values()[type], speed, x, y, endX);
+    }
+
+    private void setType(final EnemyShipType type) {
+        this.type = type;
+        joinBatch(type.name(), new EnemyShipBatchFactory(GameViewGLES2.getInstance(), type));
+    }
+
+    @Override
+    public void saveState(final Bundle b) {
+        super.saveState(b);
+        b.putInt(key + ".t", type.ordinal());
+    }
+
+    @Override
+    public void restoreState(final Bundle b) throws GameException {
+        super.restoreState(b);
+        setType(EnemyShipType.values()[b.getInt(key + ".t")]);
     }
 
     @Override

@@ -8,6 +8,11 @@ import unnamed.GameException;
 public final class KillerTurtle extends DestructibleSprite {
     private int shotTimer = 1500;
 
+    /** The turtle that GameThread.restoreState makes and restores. */
+    public KillerTurtle() {
+        this(0, 0);
+    }
+
     private KillerTurtle(final int x, final int y) {
         super(SpriteType.KILLER_TURTLE, 8, 1, 0.5f);
         joinBatch(SpriteType.KILLER_TURTLE, R.drawable.killer_turtle, 5);

@@ -38,6 +38,8 @@ public final class MainActivity extends Activity {
         try {
             Game.getInstance().levels.restoreState(savedInstanceState);
             Game.getInstance().reset(); // the level's goal
+            final int[] scores = savedInstanceState.getIntArray("scores");
+            System.arraycopy(scores, 0, Game.getInstance().levelScores, 0, scores.length);
             Game.getInstance().levels.startLevel(savedInstanceState.getInt("igl"));
         } catch (GameException e) {
             e.printStackTrace();
@@ -72,5 +74,6 @@ public final class MainActivity extends Activity {
     protected void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
         Game.getInstance().levels.saveState(outState);
+        outState.putIntArray("scores", Game.getInstance().levelScores);
     }
 }

@@ -12,8 +12,12 @@ import unnamed.PathSequence;
  * player.
  */
 public final class MechaDragonfly extends DestructibleSprite {
-    private final PathSequence path;
     private int shotTimer = 800;
+
+    /** The dragonfly that GameThread.restoreState makes and restores. */
+    public MechaDragonfly() {
+        this(0, 0, 0);
+    }
 
     private MechaDragonfly(final int x, final int y, final int sway) {
         super(SpriteType.MECHA_DRAGONFLY, 3, 1, 0.5f);
@@ -21,12 +25,13 @@ public final class MechaDragonfly extends DestructibleSprite {
         setWidth(64);
         setHeight(64);
         setPosition(x, y);
-        path = new PathSequence(x, y);
+        final PathSequence path = new PathSequence(x, y);
         path.setSpeed(3);
         final int bottom = (int) GameViewGLES2.getInstance().getLogicalHeight() + 64;
         for (int top = y, side = 1; top < bottom; top += 200, side = -side) {
             path.addQuad(x + side * sway, top + 100, x, top + 200);
         }
+        mover = path;
     }
 
     /** A dragonfly whose top left corner starts at x, y, swaying sway pixels to each side. */
@@ -37,7 +42,7 @@ public final class MechaDragonfly extends DestructibleSprite {
     @Override
     protected void advance(final int ms) throws GameException {
         super.advance(ms);
-        final int[] pos = path.next();
+        final int[] pos = mover.next();
         setPosition(pos[0], pos[1]);
         shotTimer -= ms;
         if (shotTimer <= 0 && health > 0) {

@@ -18,6 +18,11 @@ public final class Mine extends DestructibleSprite {
 
     private final MineTimer timer = new MineTimer(this);
 
+    /** The mine that GameThread.restoreState makes and restores. */
+    public Mine() {
+        this(0, 0);
+    }
+
     public Mine(final int x, final int y) {
         super(MineState.ARMED, 1, 2, 0.8f);
         joinBatch(SpriteType.BOSS2, R.drawable.mine, 1);

@@ -1,5 +1,7 @@
 package obterix.shmupu;
 
+import android.os.Bundle;
+
 import obterix.shmupu.EnergyBar.BarAlign;
 import obterix.shmupu.Game.SpriteType;
 import obterix.spritelib.CompositeStackSprite;
@@ -259,6 +261,19 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 		view.removeSprite(hud);
 		view.getTouchDispatcher().removeListener(touchListener);
 		Game.getSpriteManager().remove(this);
+	}
+
+	/** Its health is saved with it. */
+	@Override
+	public void saveState(final Bundle b) {
+		super.saveState(b);
+		b.putFloat(key + ".h", healthBar.getValue());
+	}
+
+	@Override
+	public void restoreState(final Bundle b) throws GameException {
+		super.restoreState(b);
+		healthBar.setValue(b.getFloat(key + ".h"));
 	}
 
 	public EnergyBar getHealthBar() {

@@ -13,6 +13,11 @@ import unnamed.SmokeParticles;
 public final class PoisonousMushroom extends DestructibleSprite {
     private int sporeTimer = 2000;
 
+    /** The mushroom that GameThread.restoreState makes and restores. */
+    public PoisonousMushroom() {
+        this(0, 0);
+    }
+
     private PoisonousMushroom(final int x, final int y) {
         super(SpriteType.POISONOUS_MUSHROOM, 3, 1, 0.5f);
         joinBatch(SpriteType.POISONOUS_MUSHROOM, R.drawable.poisonous_mushroom, 1);

@@ -9,8 +9,12 @@ import unnamed.QuickBallShipBatchFactory;
 
 /** A small, quick ship that zigzags down the screen and fires a ball shot at the player often. */
 public final class QuickBallShip extends DestructibleSprite {
-    private final ParametricMover mover;
     private int shotTimer = 600;
+
+    /** The ship that GameThread.restoreState makes and restores. */
+    public QuickBallShip() {
+        this(0, 0, 0, 0);
+    }
 
     private QuickBallShip(final int x, final int y, final int dx, final int dy) {
         super(SpriteType.QUICK_BALL_SHIP, 2, 1, 0.5f);

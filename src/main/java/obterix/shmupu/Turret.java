@@ -1,6 +1,7 @@
 package obterix.shmupu;
 
-import obterix.shmupu.Game.SpriteType;
+import android.os.Bundle;
+
 import obterix.spritelib.GameViewGLES2;
 import unnamed.DestructibleSprite;
 import unnamed.GameException;
@@ -18,22 +19,38 @@ public abstract class Turret extends DestructibleSprite {
         ENTERING_SCREEN, TARGETING, SHOOTING, EXPLODING
     }
 
-    protected final int level;
+    protected int level;
     protected int targetTimer = 1000;
     protected int shotTimer;
     protected int shotsFired;
-    protected final int burstSize;
+    protected int burstSize;
     protected int cooldown = 1000;
     protected float targetAngle = -1;
 
     protected Turret(final int x, final int y, final int level) {
         super(TurretState.ENTERING_SCREEN, 3 * level, 2, 0.8f);
-        this.level = level;
-        burstSize = 2 + level;
-        joinBatch("turret" + level, new TurretBatchFactory(GameViewGLES2.getInstance(), level));
+        setLevel(level);
         setWidth(64);
         setHeight(64);
         setPosition(x, y);
+    }
+
+    private void setLevel(final int level) {
+        this.level = level;
+        burstSize = 2 + level;
+        joinBatch("turret" + level, new TurretBatchFactory(GameViewGLES2.getInstance(), level));
+    }
+
+    @Override
+    public void saveState(final Bundle b) {
+        super.saveState(b);
+        b.putInt(key + ".l", level);
+    }
+
+    @Override
+    public void restoreState(final Bundle b) throws GameException {
+        super.restoreState(b);
+        setLevel(b.getInt(key + ".l"));
     }
 
     /**

@@ -14,6 +14,11 @@ import unnamed.GameException;
 public final class WallCannon extends DestructibleSprite {
     private int shotTimer = 1200;
 
+    /** The cannon that GameThread.restoreState makes and restores. */
+    public WallCannon() {
+        this(0, 0);
+    }
+
     private WallCannon(final int x, final int y) {
         super(SpriteType.WALL_CANNON, 4, 1, 0.5f);
         joinBatch(SpriteType.WALL_CANNON, R.drawable.wall_cannon, 1);

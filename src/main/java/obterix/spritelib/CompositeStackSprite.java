@@ -17,6 +17,12 @@ public class CompositeStackSprite extends SpriteGroup {
 		this.orientation = orientation;
 	}
 
+	/** A plain stack is the ship's HUD, which the ship builds again; its kinds are saved. */
+	@Override
+	public boolean isPersistent() {
+		return getClass() != CompositeStackSprite.class;
+	}
+
 	/** Adds the sprite after the last child. */
 	public final void add(Sprite sprite) {
 		addChild(sprite, 0, 0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
@@ -243,6 +244,34 @@ public class EnemiesTest {
         assertEquals(-1f, turret.targetAngle, 0);
         turret.update(16);
         assertEquals(TurretState.TARGETING, turret.getCurrentState());
+    }
+
+    @Test
+    public void aSavedEnemyComesBackWhereItWasWithItsKindHealthAndCourse() throws GameException {
+        final Turret turret = spawn(Turret.create(3, 1, 200, 100), SpriteType.TURRET);
+        turret.takeDamage(2);
+        final Asteroid rock = spawn(Asteroid.create(1, 90, 100, 300), SpriteType.ASTEROID);
+        rock.update(16);
+        final Bundle saved = new Bundle();
+        turret.saveState(saved);
+        rock.saveState(saved);
+        final SpriteManager after = new SpriteManager();
+        view.setSpriteList(after);
+        view.restoreState(saved);
+
+        final Turret turretBack = (Turret) after.getSprites(SpriteType.TURRET).get(0);
+        assertEquals(turret.getClass(), turretBack.getClass());
+        assertEquals(5, turretBack.burstSize);
+        assertEquals(200f, turretBack.getX(), 0);
+        turretBack.takeDamage(6);
+        assertFalse(turretBack.isDead());
+        turretBack.takeDamage(1);
+        assertTrue(turretBack.isDead());
+        final Asteroid rockBack = (Asteroid) after.getSprites(SpriteType.ASTEROID).get(0);
+        assertEquals(64, rockBack.getWidth());
+        rockBack.update(16);
+        assertEquals(rock.getX(), rockBack.getX(), 0);
+        assertEquals(rock.getY() + 2, rockBack.getY(), 0);
     }
 
     @Test

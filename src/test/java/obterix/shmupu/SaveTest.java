@@ -32,6 +32,8 @@ public class SaveTest {
         ship.moveTo(item.getX(), item.getY());
         host.until("the item in the bar", () -> Game.getInstance().powerUpBar.hasChild(item));
 
+        ship.getHealthBar().setValue(60);
+        Game.getInstance().addScore(1000);
         final Bundle saved = new Bundle();
         host.controller.pause().saveInstanceState(saved);
         host.close();
@@ -44,8 +46,10 @@ public class SaveTest {
                 () -> again.screen().toString().contains("PlayerShip") && again.screen().toString().contains("MissileItem at"));
         assertEquals(1, Game.getInstance().levels.getLevel());
         assertTrue(Game.getInstance().playerShip.getY() < 500);
+        assertTrue(Game.getInstance().playerShip.getHealthBar().getValue() <= 60);
+        again.until("the level's score", () -> Game.getInstance().levelScores[0] >= 1000);
         // The lines already played are not played again; the next ones come at their times.
-        again.until("the shield item of the last line", () -> has(SpriteType.ITEM_SHIELD));
+        again.until("the shield item of the last line", () -> again.screen().toString().contains("ShieldItem"));
         assertEquals(0, Game.getSpriteManager().getSprites(SpriteType.ITEM_MISSILE).size());
         again.until("the level's end", () -> again.shows("Well done! Level cleared."));
         again.close();
