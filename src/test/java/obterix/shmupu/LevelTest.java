@@ -86,6 +86,14 @@ public class LevelTest {
                 frame();
             }
         }
+        // So does the view's game thread, as the quit menu stops it: left running, it would update
+        // this test's sprites and tick the next test's view beside that view's own thread.
+        this.view.stop();
+        final Thread thread = this.view.getRenderThread();
+        for (int i = 0; i < 200 && thread.getState() != Thread.State.TERMINATED
+                && thread.getState() != Thread.State.WAITING; i++) {
+            frame();
+        }
         PaidStores.reset();
     }
 
