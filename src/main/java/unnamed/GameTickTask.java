@@ -14,6 +14,6 @@ public final class GameTickTask extends TimedTask {
 
     @Override
     public final void onExpire() {
-        game.stage.update();
+        game.levels.update();
     }
 }

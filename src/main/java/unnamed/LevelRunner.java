@@ -213,6 +213,11 @@ public final class LevelRunner extends Thread {
 		}
 	}
 	
+	/** The stage's tick: the run loop looks at its level now rather than at its next poll. */
+	public final synchronized void update() {
+		notify();
+	}
+	
 	public final void saveState(Bundle bundle) {
 		synchronized (this) {
 		// Nothing is saved once the player ship is gone.
@@ -231,7 +236,7 @@ public final class LevelRunner extends Thread {
 			 GameView.getGameContext().resume();
 			 MSHelper.getInstance();
 			 SoundManager sm = SoundManager.getInstance();
-			 sm.stop();
+			 sm.resume();
 			 paused = false;
 			 swapHudOrder(true);
 			 notify();

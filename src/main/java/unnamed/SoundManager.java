@@ -50,6 +50,7 @@ public final class SoundManager {
     public final synchronized void playMusic(Enum<?> type) throws SoundException {
         stop();
         try {
+            music[type.ordinal()].seekTo(0);
             music[type.ordinal()].start();
         } catch (IllegalStateException e) {
             throw new SoundException("Cannot play music " + type);
@@ -57,12 +58,17 @@ public final class SoundManager {
         playing = music[type.ordinal()];
     }
 
-    /** Stops the music. */
+    /** Stops the music where it is. */
     public final synchronized void stop() {
         if (playing != null) {
             playing.pause();
-            playing.seekTo(0);
-            playing = null;
+        }
+    }
+
+    /** Plays on the music that stop() stopped. */
+    public final synchronized void resume() {
+        if (playing != null) {
+            playing.start();
         }
     }
 

@@ -113,12 +113,14 @@ public class LevelTest {
         until("the first line", () -> has(SpriteType.ASTEROID));
         tapHudButton();
         until("paused", () -> Game.getInstance().isPaused());
+        assertFalse(playing(MusicType.LEVEL_MUSIC));
         final int asteroids = count(SpriteType.ASTEROID);
         // The line 600 ms after the first would have come by now.
         Thread.sleep(1500);
         assertEquals(asteroids, count(SpriteType.ASTEROID));
         tapHudButton();
         until("playing", () -> !Game.getInstance().isPaused());
+        assertTrue(playing(MusicType.LEVEL_MUSIC));
         until("the next line", () -> count(SpriteType.ASTEROID) > asteroids);
     }
 
