@@ -18,7 +18,8 @@ implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		// Every touch event dismisses the dialog, not only a release.
-		return dialog.dismiss();
+		// The release dismisses the dialog; the press and moves before it are only taken, so one
+		// tap dismisses it once.
+		return event.getAction() != MotionEvent.ACTION_UP || dialog.dismiss();
 	}
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
 import obterix.shmupu.Game;
+import obterix.spritelib.GameView;
 
 final class RetryTimer extends TimedTask {
 
     private GameOverMenu menu;
 
     RetryTimer(final GameOverMenu menu, final int delay, final boolean repeat) {
-        super(0, true);
+        super(0, false);
         this.menu = menu;
+        // Registered once set up: the game thread may run it at once.
+        GameView.getGameContext().addAnimated(this);
     }
 
     @Override
