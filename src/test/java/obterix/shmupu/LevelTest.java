@@ -86,6 +86,14 @@ public class LevelTest {
                 frame();
             }
         }
+        // So does the view's game thread, as the quit menu stops it: left running, it would update
+        // this test's sprites and tick the next test's view beside that view's own thread.
+        this.view.stop();
+        final Thread thread = this.view.getRenderThread();
+        for (int i = 0; i < 200 && thread.getState() != Thread.State.TERMINATED
+                && thread.getState() != Thread.State.WAITING; i++) {
+            frame();
+        }
         PaidStores.reset();
     }
 
@@ -105,12 +113,14 @@ public class LevelTest {
         until("the first line", () -> has(SpriteType.ASTEROID));
         tapHudButton();
         until("paused", () -> Game.getInstance().isPaused());
+        assertFalse(playing(MusicType.LEVEL_MUSIC));
         final int asteroids = count(SpriteType.ASTEROID);
         // The line 600 ms after the first would have come by now.
         Thread.sleep(1500);
         assertEquals(asteroids, count(SpriteType.ASTEROID));
         tapHudButton();
         until("playing", () -> !Game.getInstance().isPaused());
+        assertTrue(playing(MusicType.LEVEL_MUSIC));
         until("the next line", () -> count(SpriteType.ASTEROID) > asteroids);
     }
 
