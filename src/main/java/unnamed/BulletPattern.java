@@ -72,6 +72,7 @@ public abstract class BulletPattern extends Sprite {
 		parts = createPartArray();
 		for (int i = 0; i < count; ++i) {
 			parts[i] = createPart(i);
+			parts[i].persistent = false;
 		}
 	}
 	

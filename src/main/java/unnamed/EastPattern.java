@@ -2,6 +2,11 @@ package unnamed;
 
 public final class EastPattern extends HorizontalPattern {
 
+	/** The pattern that GameThread.restoreState makes; restoreState builds its parts. */
+	public EastPattern() {
+		this(0);
+	}
+
 	public EastPattern(int count) {
 		super(count);
 	}

@@ -2,6 +2,11 @@ package unnamed;
 
 public final class NorthPattern extends VerticalPattern {
 
+	/** The pattern that GameThread.restoreState makes; restoreState builds its parts. */
+	public NorthPattern() {
+		this(0);
+	}
+
 	public NorthPattern(int count) {
 		super(count);
 	}

@@ -37,4 +37,10 @@ public final class Projectile extends SpriteView {
 			GameView.getGameContext().removeSprite(this);
 		}
 	}
+
+	/** Not saved: a short-lived sprite. */
+	@Override
+	public boolean isPersistent() {
+		return false;
+	}
 }

@@ -2,6 +2,11 @@ package unnamed;
 
 public final class SouthPattern extends VerticalPattern {
 
+	/** The pattern that GameThread.restoreState makes; restoreState builds its parts. */
+	public SouthPattern() {
+		this(0);
+	}
+
 	public SouthPattern(int count) {
 		super(count);
 	}

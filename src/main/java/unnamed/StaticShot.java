@@ -135,4 +135,10 @@ public abstract class StaticShot extends ShaderSprite {
 		if (!isOnScreen())
 			GameView.getGameContext().removeSprite(this);
 	}
+
+	/** Not saved: a short-lived sprite. */
+	@Override
+	public boolean isPersistent() {
+		return false;
+	}
 }

@@ -33,6 +33,7 @@ extends Body implements Damageable, Boundable
 	public boolean removeOffscreen = true;
 	
 	private boolean needsInit = true;
+	boolean persistent = true;
 	
 	// (re)creates the shared barrier batch whenever the GL view changes
 	protected static ShaderBatch createBarrierBatch() 
@@ -170,6 +171,12 @@ extends Body implements Damageable, Boundable
 		}			
 	}
 	
+	/** The barrier that GameThread.restoreState makes and restores. */
+	public TrajectoryShip()
+	{
+		this( 0 );
+	}
+
 	/**
 	 * The filter's two ratios are swapped between the two orientations, and the 40 px thickness
 	 * goes on the short axis.
@@ -295,6 +302,12 @@ extends Body implements Damageable, Boundable
 		return barrierSprite.getBounds();
 	}
 	
+	/** False for the parts of a BulletPattern, which saves and rebuilds them. */
+	@Override
+	public final boolean isPersistent() {
+		return persistent;
+	}
+
 	@Override
 	public final boolean isDead() {
 		return true;

@@ -2,6 +2,11 @@ package unnamed;
 
 public final class WestPattern extends HorizontalPattern {
 
+	/** The pattern that GameThread.restoreState makes; restoreState builds its parts. */
+	public WestPattern() {
+		this(0);
+	}
+
 	public WestPattern(int count) {
 		super(count);
 	}

@@ -29,7 +29,9 @@ import unnamed.DestructibleSprite;
 import unnamed.DirectedShip;
 import unnamed.GameException;
 import unnamed.MineTimer;
+import unnamed.NorthPattern;
 import unnamed.PlayerStaticShot;
+import unnamed.Sprite;
 import unnamed.SpriteManager;
 import unnamed.TextureCache;
 import unnamed.TrajectoryShip;
@@ -247,7 +249,8 @@ public class EnemiesTest {
     }
 
     @Test
-    public void aSavedEnemyComesBackWhereItWasWithItsKindHealthAndCourse() throws GameException {
+    public void aSavedEnemyOrBarrierComesBackWhereItWasWithItsKindHealthAndCourse()
+            throws GameException {
         final Turret turret = spawn(Turret.create(3, 1, 200, 100), SpriteType.TURRET);
         turret.takeDamage(2);
         final Asteroid rock = spawn(Asteroid.create(1, 90, 100, 300), SpriteType.ASTEROID);
@@ -255,6 +258,13 @@ public class EnemiesTest {
         final Bundle saved = new Bundle();
         turret.saveState(saved);
         rock.saveState(saved);
+        final TrajectoryShip barrier = TrajectoryShip.createShip(50, 1);
+        sprites.add(barrier, SpriteType.NEON_BARRIER);
+        barrier.update(16);
+        barrier.saveState(saved);
+        final BulletPattern pattern = BulletPattern.create(Dir.NORTH.ordinal(), 2, 100);
+        sprites.add(pattern, SpriteType.MV_MULTI_NEON_BARRIER);
+        pattern.saveState(saved);
         final SpriteManager after = new SpriteManager();
         view.setSpriteList(after);
         view.restoreState(saved);
@@ -272,6 +282,12 @@ public class EnemiesTest {
         rockBack.update(16);
         assertEquals(rock.getX(), rockBack.getX(), 0);
         assertEquals(rock.getY() + 2, rockBack.getY(), 0);
+        final Sprite barrierBack = (Sprite) after.getSprites(SpriteType.NEON_BARRIER).get(0);
+        assertEquals(250, barrierBack.getWidth());
+        assertEquals(barrier.getX(), barrierBack.getX(), 0);
+        assertEquals(barrier.getY(), barrierBack.getY(), 0);
+        assertEquals(NorthPattern.class,
+                after.getSprites(SpriteType.MV_MULTI_NEON_BARRIER).get(0).getClass());
     }
 
     @Test
