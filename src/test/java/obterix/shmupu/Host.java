@@ -115,13 +115,18 @@ final class Host {
 
     /** Draws frames until the condition holds; fails after about ten seconds. */
     void until(final String what, final BooleanSupplier condition) {
-        for (int i = 0; i < 600; i++) {
+        until(what, 600, condition);
+    }
+
+    /** Draws frames until the condition holds; fails after the given number of frames. */
+    void until(final String what, final int frames, final BooleanSupplier condition) {
+        for (int i = 0; i < frames; i++) {
             if (condition.getAsBoolean()) {
                 return;
             }
             frame();
         }
-        throw new AssertionError("never came: " + what);
+        throw new AssertionError("never came: " + what + "\n" + String.join("\n", screen()));
     }
 
     /** Draws frames for about the given time. */
