@@ -211,7 +211,9 @@ public final class TextureCache
 			
 			vd.handle = textureId[0];
 			
-			this.textures.put(resId + "_" + i, vd);
+			synchronized (this) {
+				this.textures.put(resId + "_" + i, vd);
+			}
 		}
 	}
 	
@@ -243,7 +245,9 @@ public final class TextureCache
 			VertexData vd = new VertexData(cache);
 			vd.setData(vd.cache.uvCoords);
 			vd.handle = textureIds[i];
-			cache.textures.put(resId + "_" + i, vd);
+			synchronized (cache) {
+				cache.textures.put(resId + "_" + i, vd);
+			}
 		}
 	}
 	
@@ -262,10 +266,11 @@ public final class TextureCache
 		return a == b;
 	}
 	
-	public final void clear()
+	public final synchronized void clear()
 	{
 		// Frames of one upload share a handle, so ids can repeat. Deletion is queued for the
-		// rendering thread while the map is replaced at once, so lookups miss immediately.
+		// rendering thread while the map is replaced at once, so lookups miss immediately. The
+		// lock keeps an upload on the rendering thread from adding to the map while it is read.
 		final Set keys = this.textures.keySet();
 		final int [] ids = new int [this.textures.size()];
 		int c = 0;
