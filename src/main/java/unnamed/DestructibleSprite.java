@@ -251,6 +251,30 @@ public abstract class DestructibleSprite extends SpriteBase implements
         });
     }
 
+    /** Moves to the next position of its mover. */
+    protected final void moveAlong() {
+        final int[] pos = mover.next();
+        setPosition(pos[0], pos[1]);
+    }
+
+    /**
+     * A boss's course: it comes down to the given height, then sways from side to side along its
+     * mover. False while it is still coming down.
+     */
+    protected final boolean swayBelow(final int top) {
+        if (mover == null) {
+            moveY(2);
+            if (getY() >= top) {
+                final float range = GameViewGLES2.getInstance().getLogicalWidth() - 40 - getWidth();
+                mover = new ParametricMover(2, (int) getX(), top, new float[] { range, 0 },
+                        new float[] { -range, 0 });
+            }
+            return false;
+        }
+        moveAlong();
+        return true;
+    }
+
     /** The angle in degrees (90 is down the screen) from this sprite's centre to the player. */
     protected final float angleToPlayer() {
         final PlayerShip player = Game.getInstance().playerShip;

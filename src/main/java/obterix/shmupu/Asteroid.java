@@ -55,8 +55,7 @@ public final class Asteroid extends DestructibleSprite {
     @Override
     protected void advance(final int ms) throws GameException {
         super.advance(ms);
-        final int[] pos = mover.next();
-        setPosition(pos[0], pos[1]);
+        moveAlong();
         setRotation(getRotation() + spin);
     }
 }

@@ -5,7 +5,6 @@ import obterix.spritelib.GameViewGLES2;
 import unnamed.DestructibleSprite;
 import unnamed.ExplosionParticles;
 import unnamed.GameException;
-import unnamed.ParametricMover;
 
 /**
  * The first boss, a dark sphere: it comes down from the top, sways from side to side and fires
@@ -40,17 +39,9 @@ public final class Boss1 extends DestructibleSprite {
     @Override
     protected void advance(final int ms) throws GameException {
         super.advance(ms);
-        if (mover == null) {
-            moveY(2);
-            if (getY() >= TOP) {
-                final float range = GameViewGLES2.getInstance().getLogicalWidth() - 40 - getWidth();
-                mover = new ParametricMover(2, (int) getX(), TOP, new float[] { range, 0 },
-                        new float[] { -range, 0 });
-            }
+        if (!swayBelow(TOP)) {
             return;
         }
-        final int[] pos = mover.next();
-        setPosition(pos[0], pos[1]);
         ringTimer -= ms;
         shotTimer -= ms;
         if (ringTimer <= 0 && health > 0) {

@@ -70,8 +70,7 @@ public final class EnemyShip extends DestructibleSprite {
     @Override
     protected void advance(final int ms) throws GameException {
         super.advance(ms);
-        final int[] pos = mover.next();
-        setPosition(pos[0], pos[1]);
+        moveAlong();
         shotTimer -= ms;
         if (shotTimer <= 0 && health > 0) {
             shotTimer = 1000;
