@@ -50,17 +50,30 @@ public class LevelFilesTest {
             }
             assertTrue(text.toString().endsWith("\n"));
             int last = 0;
+            int before = 0;
             SpriteType type = null;
             for (final String line : text.toString().split("\n")) {
                 final String[] fields = line.split(",");
                 final int time = Integer.parseInt(fields[0]);
-                assertTrue(line, time >= last && time <= 20000);
+                assertTrue(line, time >= last && time <= 30000);
+                before = last;
                 last = time;
                 type = SpriteType.values()[Integer.parseInt(fields[1])];
                 spawned.add(type);
+                // An item comes in from an edge (0 top, 1 right, 2 bottom, 3 left) at a place
+                // along it in eighths.
+                if (type.compareTo(SpriteType.ITEM_MISSILE) >= 0 && type.compareTo(SpriteType.ITEM_LOADABLE_SHOT) <= 0) {
+                    final int edge = Integer.parseInt(fields[2]);
+                    final int place = Integer.parseInt(fields[3]);
+                    assertTrue(line, fields.length == 4 && edge >= 0 && edge <= 3 && place >= 0 && place <= 8);
+                }
             }
             if (level % 3 == 0) {
                 assertEquals(level == 3 ? SpriteType.BOSS1 : SpriteType.BOSS2, type);
+            } else {
+                // A level without a boss is cleared after its last line: what came before has
+                // some seconds to come and go.
+                assertTrue("level " + level, last - before >= 5000);
             }
         }
         assertTrue(lineAcrossBlocks);

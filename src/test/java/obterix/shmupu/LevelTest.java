@@ -80,8 +80,8 @@ public class LevelTest {
         until("paused", () -> Game.getInstance().isPaused());
         assertFalse(playing(MusicType.LEVEL_MUSIC));
         final int asteroids = count(SpriteType.ASTEROID);
-        // The line 600 ms after the first would have come by now.
-        Thread.sleep(1500);
+        // The line 2500 ms after the first would have come by now.
+        Thread.sleep(3000);
         assertEquals(asteroids, count(SpriteType.ASTEROID));
         tapHudButton();
         until("playing", () -> !Game.getInstance().isPaused());
@@ -91,9 +91,15 @@ public class LevelTest {
 
     @Test
     public void winningShowsTheScoresAndTheStoreGatesLevelTwo() throws Exception {
-        until("the next-level dialog", () -> this.host.shows("Well done! Level cleared."));
-        assertTrue(String.join("\n", this.host.screen()),
-                this.host.shows("Level 1: 0") && this.host.shows("Total : 0"));
+        // The player steers under the first asteroid; the level is not cleared before the ship's
+        // shots have met it.
+        until("the first line", () -> has(SpriteType.ASTEROID));
+        final Sprite rock = (Sprite) Game.getSpriteManager().getSprites(SpriteType.ASTEROID).get(0);
+        Game.getInstance().playerShip.moveTo(rock.getX() + (rock.getWidth() - PlayerShip.SIZE) / 2, 600);
+        untilCleared();
+        final int score = Game.getInstance().levelScores[0];
+        assertTrue(String.join("\n", this.host.screen()), score > 0
+                && this.host.shows("Level 1: " + score) && this.host.shows("Total : " + score));
         this.host.tap("Next");
         this.host.run(300);
         assertTrue(this.host.shows("Well done! Level cleared."));
@@ -107,7 +113,7 @@ public class LevelTest {
     @Test
     public void levelsAreFreeOnSamsung() {
         ActivityBinding.instance.appType = ActivityBinding.AppType.SM;
-        until("the next-level dialog", () -> this.host.shows("Well done! Level cleared."));
+        untilCleared();
         this.host.tap("Next");
         until("level 2", () -> this.host.shows("LEVEL 2"));
     }
@@ -175,6 +181,11 @@ public class LevelTest {
     /** The pause and the play button share the bottom-right corner. */
     private void tapHudButton() {
         this.host.tap(500 - 22, 800 - 22);
+    }
+
+    /** Level 1 lasts some twenty seconds. */
+    private void untilCleared() {
+        this.host.until("the next-level dialog", 2000, () -> this.host.shows("Well done! Level cleared."));
     }
 
     /** Draws frames until the condition holds; fails after about fifteen seconds. */

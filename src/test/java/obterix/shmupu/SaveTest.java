@@ -49,9 +49,9 @@ public class SaveTest {
         assertTrue(Game.getInstance().playerShip.getHealthBar().getValue() <= 60);
         again.until("the level's score", () -> Game.getInstance().levelScores[0] >= 1000);
         // The lines already played are not played again; the next ones come at their times.
-        again.until("the shield item of the last line", () -> again.screen().toString().contains("ShieldItem"));
+        again.until("the shield item of a later line", () -> again.screen().toString().contains("ShieldItem"));
         assertEquals(0, Game.getSpriteManager().getSprites(SpriteType.ITEM_MISSILE).size());
-        again.until("the level's end", () -> again.shows("Well done! Level cleared."));
+        again.until("the level's end", 1500, () -> again.shows("Well done! Level cleared."));
         again.close();
     }
 
