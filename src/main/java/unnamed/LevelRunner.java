@@ -293,7 +293,7 @@ public final class LevelRunner extends Thread {
 				// Level files are read in 128-byte blocks, and each block is decrypted on its own.
 				res = levelStream.read(dataRead);
 				
-				data = new String(LevelCrypto.decrypt(dataRead, rsaKey), "UTF8");
+				if (res >= 0) data = new String(LevelCrypto.decrypt(dataRead, rsaKey), "UTF8");
 				while (true) {
 					int pos = data.indexOf('\n');
 					if (pos < 0 || i >= lines + 1) break;
@@ -409,8 +409,10 @@ public final class LevelRunner extends Thread {
 		try { byte[] dec;
 			while (res >= 0 && ! stopped) {
 				res = levelStream.read(dataRead);
+				if (res >= 0) {
 				dec = LevelCrypto.decrypt(dataRead, rsaKey);
 				pendingText = pendingText + new String(dec, "UTF8");
+				}
 			}
 			levelStream.close();
 			while (pendingText != null && pendingText.contains("\n") && ! stopped
@@ -687,8 +689,10 @@ public final class LevelRunner extends Thread {
 						// A new block is read only when no complete line is buffered.
 						if (! pendingText.contains("\n")) {
 							res = levelStream.read(dataRead);
+							if (res >= 0) {
 							dec = LevelCrypto.decrypt(dataRead, rsaKey);
 							pendingText = pendingText + new String(dec, "UTF8");
+							}
 						} else {
 						split = pendingText.split("\n", 2);
 						currentLine = split[0];

@@ -45,6 +45,10 @@ public class SaveTest {
         again.until("the ship and the missile item in its bar",
                 () -> again.screen().toString().contains("PlayerShip") && again.screen().toString().contains("MissileItem at"));
         assertEquals(1, Game.getInstance().levels.getLevel());
+        // Level 1's last block begins in the middle of a line; the level is set up whole all the
+        // same.
+        again.until("the level set up, its loading label gone",
+                () -> !Game.getInstance().levels.isInLevel() && !again.shows("Loading..."));
         assertTrue(Game.getInstance().playerShip.getY() < 500);
         assertTrue(Game.getInstance().playerShip.getHealthBar().getValue() <= 60);
         again.until("the level's score", () -> Game.getInstance().levelScores[0] >= 1000);
