@@ -70,7 +70,8 @@ public class LevelTest {
                 () -> this.host.screen().stream().anyMatch(line -> line.startsWith("PauseButton ")));
         until("the first line", () -> has(SpriteType.ASTEROID));
         until("the countdown", () -> !this.host.shows("LEVEL 1"));
-        until("the lines after it", () -> has(SpriteType.ITEM_MISSILE) && has(SpriteType.ENEMY_SPACESHIP));
+        until("the missile item of a line after it", () -> has(SpriteType.ITEM_MISSILE));
+        until("the enemy ship of a later line", () -> has(SpriteType.ENEMY_SPACESHIP));
     }
 
     @Test
