@@ -219,6 +219,18 @@ public class PlayerShipTest {
 	}
 
 	@Test
+	public void aMissileFromTheBarFliesToAnEnemyAndDamagesIt() throws Exception {
+		play();
+		use((PowerUpItem) Game.getInstance().powerUpBar.children.get(0));
+		final Asteroid rock = spawn(Asteroid.create(1, 90, 400, 50), SpriteType.ASTEROID);
+		final MissileItem item = MissileItem.createItem(0, 4);
+		item.onCollect();
+		use(item);
+		assertTrue(framesUntil(gone(rock)));
+		assertTrue(rock.isDead());
+	}
+
+	@Test
 	public void theShieldTakesDamageWhileItsEnergyLastsThenTheHealthBarDoes() throws Exception {
 		final ShieldItem item = ShieldItem.createItem(0, 4);
 		item.onCollect();

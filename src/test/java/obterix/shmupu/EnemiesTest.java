@@ -111,6 +111,8 @@ public class EnemiesTest {
             spawn(WallCannon.create(440, 780), SpriteType.WALL_CANNON),
             spawn(PoisonousMushroom.create(400, 760), SpriteType.POISONOUS_MUSHROOM),
             spawn(KillerTurtle.create(300, 760), SpriteType.KILLER_TURTLE),
+            spawn(EnemyShip.create(1, 3, 400, 300, 300), SpriteType.ENEMY_SPACESHIP),
+            spawn(MechaDragonfly.create(100, 700, 40), SpriteType.MECHA_DRAGONFLY),
         };
         final float[] startY = new float[kinds.length];
         for (int i = 0; i < kinds.length; i++) {
