@@ -103,6 +103,7 @@ public final class BitmapCache {
 	 */
 	public final synchronized void clear() {
 		cache.clear();
+		usedKb = 0;
 	}
 
 	/**

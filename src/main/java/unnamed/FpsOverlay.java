@@ -183,7 +183,7 @@ public class FpsOverlay
 	{
 		final Paint textPaint = new android.graphics.Paint();
 		textPaint.setColor(Color.WHITE);
-		textPaint.setTextSize(0);
+		textPaint.setTextSize(20);
 		
 		// Frame time is shown in seconds, e.g. 16 ms as 0.016.
 		this.text = "FPS : " + this.fps + " / " + (this.lastTimeMs / 1000f);
@@ -223,7 +223,7 @@ public class FpsOverlay
 		// Text width is estimated at 10 px per character. Right-aligned cases subtract the whole
 		// estimate and centred ones half, so 30 characters shift a centred label 150 px left.
 		int [] ret = new int [2];
-		TxtPosition pos = null;
+		TxtPosition pos = TxtPosition.TOP_LEFT_CORNER;
 		
 		switch (pos)
 		{

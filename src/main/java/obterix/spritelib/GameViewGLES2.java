@@ -245,7 +245,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
         int pointSizeLoc = program.pointSizeLoc;
         ptBuffer.position(6);
         GLES20.glEnableVertexAttribArray(pointSizeLoc);
-        GLES20.glVertexAttribPointer(pointSizeLoc, 2, GLES20.GL_FLOAT, false, 7 * 4, 
+        GLES20.glVertexAttribPointer(pointSizeLoc, 1, GLES20.GL_FLOAT, false, 7 * 4, 
         		ptBuffer);
         checkGlError("glVertexAttribPointer ptSize");
         GLES20.glEnableVertexAttribArray(pointSizeLoc);
@@ -833,9 +833,9 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 
 	@Override
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
-		// The first call, while surfaceWidth is still 0, sets the viewport and builds all three
-		// matrices.
-		if (surfaceWidth == 0 || height == surfaceWidth) {
+		// The first call, while surfaceWidth is still 0, and each call with a new size set the
+		// viewport and build all three matrices.
+		if (width != surfaceWidth || height != surfaceHeight) {
 			surfaceWidth = width;
 			surfaceHeight = height;
 			

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.Batch;
+import unnamed.FpsOverlay;
 import unnamed.GameContext;
 import unnamed.Quad;
 import unnamed.Sprite;
@@ -126,5 +129,18 @@ public class GameViewGLES2Test {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1000, 0));
 		assertEquals(250f, touched[0], 0.01f);
 		assertEquals(400f, touched[1], 0.01f);
+	}
+
+	@Test
+	public void theFpsOverlayWritesItsText() {
+		Bitmap bitmap = Bitmap.createBitmap(600, 40, Bitmap.Config.ARGB_8888);
+		new FpsOverlay().drawFps(new Canvas(bitmap));
+		int[] pixels = new int[600 * 40];
+		bitmap.getPixels(pixels, 0, 600, 0, 0, 600, 40);
+		int lit = 0;
+		for (int pixel : pixels) {
+			if (pixel != 0) lit++;
+		}
+		assertTrue(lit > 100);
 	}
 }
