@@ -10,8 +10,8 @@ public final class ExplosionParticles extends AdditiveParticles
 {
 	private ExplosionParticles(int size) 
 	{
-		// A size of 70 gives a ratio of 1. The public constructor passes 10, which gives about
-		// 0.143.
+		// A size of 70 gives a ratio of 1. The public constructor passes its explosionSize: a boss's
+		// width of 128 gives about 1.83.
 		float zoomRatio = (size / 70f);
 		
 		this.loadTexture(R.raw.explo_tex);
@@ -42,7 +42,7 @@ public final class ExplosionParticles extends AdditiveParticles
 	
 	public ExplosionParticles(int explosionSize, int standAltitude)
 	{
-		this(10);
+		this(explosionSize);
 		this.setOriginY(standAltitude - 21);
 		this.setOriginX(0.42f);
 	}

@@ -115,13 +115,13 @@ public final class LightningBolt
 			);			
 		}
 	
-		// Math.random() * 1 truncates to 0, so nodeCount is always 3. That gives 8 samples and 2
+		// Math.random() * 1 truncates to 0, so nodeCount is always 3. That gives 10 samples and 3
 		// segments.
 		nodeCount   = (int)(
 				 Math.random() * 1 ) + 3
 		;
 
-		   samples  = new float[(nodeCount + 1) * 2]; 
+		   samples  = new float[(nodeCount + 2) * 2]; 
 		   samples[0] = startX;
 		   samples[1] = startY;
 		   
@@ -132,9 +132,9 @@ public final class LightningBolt
 		stepX = (endX - startX) / (nodeCount);
 		stepY = (endY - startY) / (nodeCount);
 		
-		this.segments = new Vector4Accessor[nodeCount - 1];		
+		this.segments = new Vector4Accessor[nodeCount];		
 		
-		for(int i = 0; i < nodeCount - 1; i++) 
+		for(int i = 0; i < nodeCount; i++) 
 		{
 			index         = (i + 1) * 2;
 			
@@ -143,7 +143,7 @@ public final class LightningBolt
 			
 			endX          = startX + stepX;
 			samples[index] = endX;
-			// Writing two slots ahead stays in bounds: the last index + 3 is 2 * nodeCount + 1,
+			// Writing two slots ahead stays in bounds: the last index + 3 is 2 * nodeCount + 3,
 			// below the array length.
 			samples[index + 2] = endX;
 			

@@ -29,7 +29,7 @@ extends Sprite
 		this.setWidth(  Math.round( 210.0f ) );
 		this.setHeight( Math.round( 210.0f ) );
 		
-		// Room for 4 slots per bolt; each bolt currently claims 2.
+		// Room for 4 slots per bolt; each bolt currently claims 3.
 		buffer = new VertexBuffer( boltCount * 4 );
 		bolts  = new LightningBolt[boltCount];
 		
@@ -85,8 +85,8 @@ extends Sprite
 		{
 			for( LightningBolt q: bolts ) 
 			{
-				// The last segment's end is never moved. With 2 segments per bolt, only the first
-				// segment's end jitters.
+				// The last segment's end is never moved. With 3 segments per bolt, the first two
+				// segments' ends jitter.
 				for( 
 						i = 0; 
 						i < q.segments.length - 1; 

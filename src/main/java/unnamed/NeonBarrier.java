@@ -53,7 +53,8 @@ public final class NeonBarrier extends ShaderSprite
 
 	public NeonBarrier(int width, int x) {
 		this(0);
-		setWidth(x);
+		setWidth(width);
+		setX(x);
 	}
 
 	private void updateWidths(int frameSize) {
@@ -91,7 +92,7 @@ public final class NeonBarrier extends ShaderSprite
 			}
 			else if(orientation == 1) {
 				if(node.getCenterX() < getCenterX())
-					node.setX(-node.getWidth() * 2 + getX() - getWidth());
+					node.setX(-node.getWidth() + getX() - getWidth());
 				else
 					node.setX(getX() + getWidth() * 2);
 			}

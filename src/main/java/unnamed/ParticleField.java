@@ -39,10 +39,10 @@ public final class ParticleField extends Sprite {
 	public ParticleField(float brightness, int density) {
 		this(GameViewGLES2.getInstance().getLogicalWidth(),
 				GameViewGLES2.getInstance().getLogicalHeight(),
-				0.0f, 0.0f, 3000);
+				0.0f, 0.0f, density);
 
-		super.setAlphaValue((int)(255.0f * 0.25f));
-		color[3] = 0.25f;
+		super.setAlphaValue((int)(255.0f * brightness));
+		color[3] = brightness;
 
 		Matrix.setIdentityM(modelMatrix, 0);
 

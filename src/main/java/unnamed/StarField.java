@@ -58,7 +58,7 @@ public final class StarField extends BaseAnimated {
 		for (int i = 0; i < 2; i++)
 			largeStars[i] = new StarSprite(sharedBatch, 30 + (int)(10.0 * Math.random()),
 					(int)(Math.random() * (gles.getLogicalWidth() - 55.0f)),
-					(int)(Math.random() * gles.getLogicalHeight() - 55.0), 1, true);
+					(int)(Math.random() * (gles.getLogicalHeight() - 55.0)), 1, true);
 		for (int i = 0; i < 49; i++) {
 			int o;
 			// Small star frames: 1 half the time, 4 in 40% of cases, 10 in 10%.

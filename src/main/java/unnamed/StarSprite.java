@@ -51,7 +51,7 @@ public final class StarSprite extends Body {
 			float y, int frameIndex, boolean pulsing) {
 		this(batch, i, x, y);
 		this.frameIndex = frameIndex;
-		this.pulsing = true;
+		this.pulsing = pulsing;
 	}
 
 	/**

@@ -163,11 +163,11 @@ extends Body implements Damageable, Boundable
 	
 		if( orientation == 0 ) 
 		{
-			setWidth( 230 );
+			setWidth( size );
 		}
 		else if( orientation == 1 ) 
 		{
-			setHeight( 230 );
+			setHeight( size );
 		}			
 	}
 	
@@ -248,7 +248,7 @@ extends Body implements Damageable, Boundable
 			else if( side == 1 ) 
 			{ 
 				if( sp.getCenterX() < this.getCenterX() ) {
-					sp.setX( -2 * sp.getWidth() + this.getX() - this.getWidth() );
+					sp.setX( -sp.getWidth() + this.getX() - this.getWidth() );
 				}
 				else {
 					sp.setX( this.getX() + this.getWidth() * 2 );

@@ -29,6 +29,7 @@ import unnamed.DestructibleSprite;
 import unnamed.DirectedShip;
 import unnamed.GameException;
 import unnamed.MineTimer;
+import unnamed.NeonBarrier;
 import unnamed.NorthPattern;
 import unnamed.PlayerStaticShot;
 import unnamed.Sprite;
@@ -197,6 +198,20 @@ public class EnemiesTest {
         until("the ship pushed", () -> health() < full);
         assertEquals(full - 5, health(), 0);
         assertTrue(player.getY() > barrier.getY());
+    }
+
+    /** A barrier made with its length, or a neon barrier with its width and x, spans only that. */
+    @Test
+    public void aBarrierMadeWithASizeSpansOnlyThatSize() throws Exception {
+        player.setPosition(180, 10);
+        final float full = health();
+        final Sprite[] barriers = { new TrajectoryShip(0, 100), new NeonBarrier(100, 300) };
+        for (final Sprite barrier : barriers) {
+            barrier.setY(-40);
+            sprites.add(barrier, SpriteType.NEON_BARRIER);
+            until("the barrier past the ship", () -> barrier.getY() > 60);
+            assertEquals(full, health(), 0);
+        }
     }
 
     @Test
