@@ -286,7 +286,7 @@ public final class LevelRunner extends Thread {
 	private int skipLines(int lines) {
 		byte[] dataRead = new byte[128];
 		int res = 1;
-		String data = null;
+		String data = "";
 		int i = 0;
 		try {
 			while (i < lines + 1 && res != -1) {
@@ -514,6 +514,9 @@ public final class LevelRunner extends Thread {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// Closes the stream also when a block failed.
+			finalize();
 		}
 	}}
 	
@@ -604,10 +607,10 @@ public final class LevelRunner extends Thread {
 				int saveLevel = level;
 				try {
 					
-					SoundManager sman = SoundManager.getInstance();
-					while (sman == null)
+					SoundManager sman;
+					while ((sman = SoundManager.getInstance()) == null)
 						try {
-							scl.wait(100);
+							synchronized(scl) { scl.wait(100); }
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
@@ -718,6 +721,9 @@ public final class LevelRunner extends Thread {
 					e.printStackTrace();
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					// Closes the stream also when a line or a block failed.
+					finalize();
 				}
 				// After the last spawn, the level lasts while its goal sprite exists and the
 				// player ship is alive.

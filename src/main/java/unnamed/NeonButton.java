@@ -21,8 +21,8 @@ extends TextButton
 		super(
 				sourceFont,
 				R.drawable.neon_button,
-				300,
-				(int)(300 * widthRatio)	
+				height,
+				(int)(height * widthRatio)	
 		);
 	}
 	

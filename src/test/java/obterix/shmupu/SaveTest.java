@@ -59,6 +59,22 @@ public class SaveTest {
         again.close();
     }
 
+    @Test
+    public void aLevelSavedBeforeItsFirstLinePlaysItsLinesFromTheFirst() {
+        final Host host = new Host();
+        host.until("the menu", () -> host.shows("PLAY"));
+        host.tap("PLAY");
+        host.until("the ship", () -> host.screen().toString().contains("PlayerShip"));
+        final Bundle saved = new Bundle();
+        host.controller.pause().saveInstanceState(saved);
+        host.close();
+        assertEquals(-1, saved.getInt("si"));
+
+        final Host again = new Host(saved);
+        again.until("the first line's asteroid", () -> has(SpriteType.ASTEROID));
+        again.close();
+    }
+
     private static boolean has(final SpriteType type) {
         return Game.getSpriteManager() != null && Game.getSpriteManager().hasSprites(type);
     }
