@@ -73,6 +73,9 @@ public class AnchoredBox implements Boundable {
      * @param state the state bundle to save the object's metadata to
      */
     public final void saveState(Bundle state) {
+        if (this.bounds == null) {
+            this.updateBounds();
+        }
         // Casting to int truncates the scales to hundredths.
         int[] saveData = new int[]{this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom, (int)(this.scaleX * 100.0F), (int)(this.scaleY * 100.0F)};
         state.putIntArray(this.host.getKey() + "." + this.getClass().getCanonicalName(), saveData);

@@ -9,7 +9,7 @@ public class AngularMover extends Mover {
 	private float posX, posY;
 	
 	public AngularMover(float degAngle, float speed_, float startLocation, int x, int y) {
-		this(degAngle, 5, x, y);
+		this(degAngle, speed_, x, y);
 		setDistance(0);
 	}
 	

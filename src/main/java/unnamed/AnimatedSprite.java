@@ -100,9 +100,8 @@ public final class AnimatedSprite extends Sprite {
 	 * Replay previous animation settings.
 	 */
 	private void reapplyFrames() {
-		// Replays with rows as both the source and the frame count, so every row from startIndex
-		// is used. configure also resets the delay to 70 ms and restarts the timer.
-		playLoop(resourceId, startIndex, rows, rows, looping);
+		// Replays with the saved frame count and delay; configure restarts the timer.
+		configure(resourceId, startIndex, rows, frameCount, frameLength, looping);
 	}
 	
 	/**
@@ -241,7 +240,7 @@ public final class AnimatedSprite extends Sprite {
 			(looping ? 1 : 0), frameLength,
 			(playing ? 1 : 0), (pingPong ? 1 : 0), (reversing ? 1 : 0),
 			(isInGroup() ? 1 : 0), loopAt, pendingLoops,
-			resourceId, startIndex, rows
+			resourceId, startIndex, rows, frameCount
 		};
 		sbase.putIntArray(key + ".asd", s);
 	}
@@ -278,6 +277,7 @@ public final class AnimatedSprite extends Sprite {
 		resourceId = parts[8];
 		startIndex = parts[9];
 		rows = parts[10];
+		frameCount = parts[11];
 		reapplyFrames();
 	}
 

@@ -65,9 +65,9 @@ public abstract class DestructibleSprite extends SpriteBase implements
         super(key);
         velocityX = 1;
         velocityY = 1;
-        this.health = 1000;
-        this.damage = 1000;
-        flashEffect = new AnchoredBox(this, .25f, .8f);
+        this.health = health;
+        this.damage = damage;
+        flashEffect = new AnchoredBox(this, xScale, yScale);
         flashEffect.updateBounds();
         setCollision(this);
     }

@@ -7,10 +7,11 @@ final class DetachTask extends TimedTask {
 	private Sprite parent;
 
 	DetachTask(Sprite parent, int lifetime, boolean daemon) {
-		super(0, false);
+		super(lifetime, false);
 		this.parent = parent;
 		// Registered once set up: the game thread may run it at once.
-		GameView.getGameContext().addAnimated(this);
+		if (daemon)
+			GameView.getGameContext().addAnimated(this);
 	}
 	
 	@Override

@@ -58,10 +58,10 @@ public class ParametricMover extends Mover {
 				lengthB,
 				remaining,	// distance left in current phase
 				phase,		// current phase
-				dirA[0],	// direction vector for A
-				dirA[1],
-				dirB[0],	// direction vector for B
-				dirB[1],
+				dirA != null ? dirA[0] : 0,	// direction vector for A, 0 for a zero A
+				dirA != null ? dirA[1] : 0,
+				dirB != null ? dirB[0] : 0,	// direction vector for B, 0 for a zero B
+				dirB != null ? dirB[1] : 0,
 				stepA[0],	// step A
 				stepA[1],
 				stepB[0],	// step B

@@ -8,10 +8,12 @@ final class RetryTimer extends TimedTask {
     private GameOverMenu menu;
 
     RetryTimer(final GameOverMenu menu, final int delay, final boolean repeat) {
-        super(0, false);
+        super(delay, false);
         this.menu = menu;
         // Registered once set up: the game thread may run it at once.
-        GameView.getGameContext().addAnimated(this);
+        if (repeat) {
+            GameView.getGameContext().addAnimated(this);
+        }
     }
 
     @Override

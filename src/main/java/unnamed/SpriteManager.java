@@ -17,15 +17,17 @@ public class SpriteManager {
 	
 	public final synchronized void clear() {
 		final GameContext gl = GameView.getGameContext();
-		if (gl != null) {
+		if (gl != null && this == gl.getSpriteList()) {
 			Iterator<Sprite> it = this.sprites.iterator(); 
 			while (it.hasNext()) {
 				gl.removeSprite(it.next());
 			}
 		}
-		// groups must already exist, and the same group count is kept.
+		// The same group count is kept, once groups exist.
 		this.sprites = new ArrayList();
-		this.initGroups(groups.length);
+		if (groups != null) {
+			this.initGroups(groups.length);
+		}
 	}
 	
 private void initGroups(int groupLEN) {
@@ -284,7 +286,7 @@ private void initGroups(int groupLEN) {
 	 */
 	public final int getGroupIndex(Sprite s) {
 		if (this.groups != null) {
-			synchronized (this.groups) {
+			synchronized (this) {
 				for (int i = 0; i < this.groups.length; i++) {
 					Iterator it = this.groups[i].iterator();
 					while (it.hasNext()) {

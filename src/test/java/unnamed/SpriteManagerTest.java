@@ -49,4 +49,18 @@ public class SpriteManagerTest {
 		manager.remove(shot);
 		assertEquals(0, manager.findCollisions(ship, new Enum[] { Type.SHOT }).size());
 	}
+
+	/** As a fresh start clears the context's manager, which a restore filled with untyped adds. */
+	@Test
+	public void clearsAManagerThatHoldsOnlyUntypedSprites() throws GameException {
+		final GameViewGLES2 view = new GameViewGLES2(RuntimeEnvironment.getApplication());
+		final SpriteManager manager = new SpriteManager();
+		view.setSpriteList(manager);
+		final Box box = new Box(0, 0);
+		manager.add(box);
+		manager.clear();
+		assertNull(manager.getAllSprites());
+		manager.add(box, Type.ROCK);
+		assertSame(box, manager.getSprites(Type.ROCK).get(0));
+	}
 }

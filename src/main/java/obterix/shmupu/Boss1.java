@@ -17,7 +17,7 @@ public final class Boss1 extends DestructibleSprite {
 
     /** Also the boss that GameThread.restoreState makes. */
     public Boss1() {
-        super(SpriteType.BOSS1, 0, 0, 0, 0);
+        super(SpriteType.BOSS1, 1000, 1000, .25f, .8f);
         joinBatch(SpriteType.BOSS1, R.drawable.boss1_darksphere, 20);
         setWidth(128);
         setHeight(128);

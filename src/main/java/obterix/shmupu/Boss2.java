@@ -17,7 +17,7 @@ public final class Boss2 extends DestructibleSprite {
 
     /** Also the boss that GameThread.restoreState makes. */
     public Boss2() {
-        super(SpriteType.BOSS2, 0, 0, 0, 0);
+        super(SpriteType.BOSS2, 1000, 1000, .25f, .8f);
         joinBatch(SpriteType.BOSS2, R.drawable.boss2, 1);
         setWidth(192);
         setHeight(128);

@@ -282,6 +282,8 @@ public class EnemiesTest {
         final BulletPattern pattern = BulletPattern.create(Dir.NORTH.ordinal(), 2, 100);
         sprites.add(pattern, SpriteType.MV_MULTI_NEON_BARRIER);
         pattern.saveState(saved);
+        // With no zigzag a quick ball ship stands still: its course has no direction.
+        spawn(QuickBallShip.create(300, 300, 0, 0), SpriteType.QUICK_BALL_SHIP).saveState(saved);
         final SpriteManager after = new SpriteManager();
         view.setSpriteList(after);
         view.restoreState(saved);
@@ -305,6 +307,7 @@ public class EnemiesTest {
         assertEquals(barrier.getY(), barrierBack.getY(), 0);
         assertEquals(NorthPattern.class,
                 after.getSprites(SpriteType.MV_MULTI_NEON_BARRIER).get(0).getClass());
+        assertEquals(1, after.getSprites(SpriteType.QUICK_BALL_SHIP).size());
     }
 
     @Test
