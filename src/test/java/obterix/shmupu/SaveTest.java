@@ -64,7 +64,12 @@ public class SaveTest {
         final Host host = new Host();
         host.until("the menu", () -> host.shows("PLAY"));
         host.tap("PLAY");
-        host.until("the ship", () -> host.screen().toString().contains("PlayerShip"));
+        // The game thread takes the new ship in at its next frame; only then is it saved.
+        host.until("the ship in the game", () -> {
+            final Bundle probe = new Bundle();
+            Game.getInstance().levels.saveState(probe);
+            return String.join(",", probe.keySet()).contains("PlayerShip-");
+        });
         final Bundle saved = new Bundle();
         host.controller.pause().saveInstanceState(saved);
         host.close();
