@@ -118,7 +118,7 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 		this.quadCount = quadCount;
 		this.depth2 = displayRotation;
 
-		TextureCache.getInstance().releaseTexture(layer, displayRotation);
+		TextureCache.getInstance().loadTexture(layer, displayRotation);
 		// textures is assigned later on the GL thread and stays at its old value until that runs.
 		GameViewGLES2.getInstance().queueEvent(new TextureUploader(this, layer, quadCount, vertexCount));
 	}

@@ -83,7 +83,7 @@ final class GlAnimator implements FrameRenderer {
 	public final void setFrames(final int bid, final int start, final int count, final int frames) {
 		// count is the total number of rows in the image and frames is the number of frames to
 		// use. GL loading is queued because it must run on the GL thread.
-		TextureCache.getInstance().releaseTexture(bid, count);
+		TextureCache.getInstance().loadTexture(bid, count);
 		GameViewGLES2.getInstance().queueEvent(new GlFrameTask(this, bid, start, frames));
 	}
 }

@@ -52,7 +52,7 @@ final class GlSpriteRenderer implements SpriteRenderer
 		this.state.setIndex(animationId);
 		
 		// Queue the texture set for this resource
-		TextureCache.getInstance().releaseTexture(frameSourceId, frameCount);
+		TextureCache.getInstance().loadTexture(frameSourceId, frameCount);
 		
 		// Fetch the texture handle on the rendering thread
 		GameViewGLES2.getInstance().queueEvent(new TextureBindTask(this, frameSourceId, animationId));

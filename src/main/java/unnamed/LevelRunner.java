@@ -381,7 +381,7 @@ public final class LevelRunner extends Thread {
 	}}
 	
 	/**
-	 * First pass over the level: it decrypts the whole file and calls releaseTexture for every
+	 * First pass over the level: it decrypts the whole file and calls loadTexture for every
 	 * sprite type used. The stream is closed here, and run opens it again for spawning.
 	 */
 	private void loadLevel(int level) { synchronized (this) {
@@ -427,81 +427,81 @@ public final class LevelRunner extends Thread {
 					TextureCache tc = TextureCache.getInstance();
 					switch (sprType) {
 					case ASTEROID:
-						tc.releaseTexture(R.drawable.tiny_asteroids, 7);
-						tc.releaseTexture(R.drawable.big_asteroids, 5);
+						tc.loadTexture(R.drawable.tiny_asteroids, 7);
+						tc.loadTexture(R.drawable.big_asteroids, 5);
 						break;
 					case BLACK_HOLE:
-						tc.releaseTexture(R.drawable.blackhole, 1);
+						tc.loadTexture(R.drawable.blackhole, 1);
 						break;
 					case ENEMY_SPACESHIP:
-						tc.releaseTexture(R.drawable.enemy_ship_1_type_1, 2);
-						tc.releaseTexture(R.drawable.enemy_ship_1_type_1_boom, 3);
-						tc.releaseTexture(R.drawable.enemy_ship_1_type_2, 2);
-						tc.releaseTexture(R.drawable.enemy_ship_1_type_2_boom, 3);
-						tc.releaseTexture(R.drawable.enemy_ship_2_type_1, 2);
-						tc.releaseTexture(R.drawable.enemy_ship_2_type_1_boom, 3);
-						tc.releaseTexture(R.drawable.enemy_ship_2_type_2, 2);
-						tc.releaseTexture(R.drawable.enemy_ship_2_type_2_boom, 3);
+						tc.loadTexture(R.drawable.enemy_ship_1_type_1, 2);
+						tc.loadTexture(R.drawable.enemy_ship_1_type_1_boom, 3);
+						tc.loadTexture(R.drawable.enemy_ship_1_type_2, 2);
+						tc.loadTexture(R.drawable.enemy_ship_1_type_2_boom, 3);
+						tc.loadTexture(R.drawable.enemy_ship_2_type_1, 2);
+						tc.loadTexture(R.drawable.enemy_ship_2_type_1_boom, 3);
+						tc.loadTexture(R.drawable.enemy_ship_2_type_2, 2);
+						tc.loadTexture(R.drawable.enemy_ship_2_type_2_boom, 3);
 						break;
 					case TURRET:
-						tc.releaseTexture(R.drawable.turret_1c, 1);
-						tc.releaseTexture(R.drawable.turret_2c, 1);
-						tc.releaseTexture(R.drawable.turret_3c, 1);
+						tc.loadTexture(R.drawable.turret_1c, 1);
+						tc.loadTexture(R.drawable.turret_2c, 1);
+						tc.loadTexture(R.drawable.turret_3c, 1);
 						break;
 					case QUICK_BALL_SHIP:
-						tc.releaseTexture(R.drawable.quickball, 1);
+						tc.loadTexture(R.drawable.quickball, 1);
 						break;
 					case WALL_CANNON:
-						tc.releaseTexture(R.drawable.wall_cannon, 1);
+						tc.loadTexture(R.drawable.wall_cannon, 1);
 						break;
 					case POISONOUS_MUSHROOM:
-						tc.releaseTexture(R.drawable.poisonous_mushroom, 1);
+						tc.loadTexture(R.drawable.poisonous_mushroom, 1);
 						break;
 					case KILLER_TURTLE:
-						tc.releaseTexture(R.drawable.killer_turtle, 5);
+						tc.loadTexture(R.drawable.killer_turtle, 5);
 						break;
 					case MECHA_DRAGONFLY:
-						tc.releaseTexture(R.drawable.mechadragonfly, 2);
+						tc.loadTexture(R.drawable.mechadragonfly, 2);
 						break;
 					case BOSS1_SPHERE:
 					case BOSS1_PLASMA:
 					case BOSS1:
-						tc.releaseTexture(R.drawable.boss1_darksphere, 20);
+						tc.loadTexture(R.drawable.boss1_darksphere, 20);
 						break;
 					case BOSS2:
-						tc.releaseTexture(R.drawable.boss2, 1);
-						tc.releaseTexture(R.drawable.mine, 1);
+						tc.loadTexture(R.drawable.boss2, 1);
+						tc.loadTexture(R.drawable.mine, 1);
 						break;
 					case ITEM_MISSILE:
-						tc.releaseTexture(R.drawable.missile_item, 2);
-						tc.releaseTexture(R.drawable.missile, 1);
+						tc.loadTexture(R.drawable.missile_item, 2);
+						tc.loadTexture(R.drawable.missile, 1);
 						break;
 					case ITEM_MISSILE_ENHANCED:
-						tc.releaseTexture(R.drawable.missile_enhanced_item, 2);
-						tc.releaseTexture(R.drawable.missile, 1);
+						tc.loadTexture(R.drawable.missile_enhanced_item, 2);
+						tc.loadTexture(R.drawable.missile, 1);
 						break;
 					case ITEM_SHIELD:
-						tc.releaseTexture(R.drawable.shield_item, 2);
+						tc.loadTexture(R.drawable.shield_item, 2);
 						break;
 					case ITEM_BIG_SHOT:
-						tc.releaseTexture(R.drawable.big_shot_item, 2);
+						tc.loadTexture(R.drawable.big_shot_item, 2);
 						break;
 					case ITEM_TABULA_RASA:
-						tc.releaseTexture(R.drawable.tabrasa_item, 2);
+						tc.loadTexture(R.drawable.tabrasa_item, 2);
 						break;
 					case ITEM_LASER:
-						tc.releaseTexture(R.drawable.laser_item, 2);
+						tc.loadTexture(R.drawable.laser_item, 2);
 						break;
 					case ITEM_LOADABLE_SHOT:
-						tc.releaseTexture(R.drawable.loadable_shot_item, 2);
+						tc.loadTexture(R.drawable.loadable_shot_item, 2);
 						break;
 					}
 				}
 			}
-			TextureCache.getInstance().releaseTexture(R.drawable.neon_frame, 1);
-			TextureCache.getInstance().releaseTexture(R.drawable.neon_button, 2);
-			TextureCache.getInstance().releaseTexture(R.drawable.pause_bt, 2);
-			TextureCache.getInstance().releaseTexture(R.drawable.play_bt, 2);
+			TextureCache.getInstance().loadTexture(R.drawable.neon_frame, 1);
+			TextureCache.getInstance().loadTexture(R.drawable.neon_button, 2);
+			TextureCache.getInstance().loadTexture(R.drawable.pause_bt, 2);
+			TextureCache.getInstance().loadTexture(R.drawable.play_bt, 2);
 			GameViewGLES2 r = GameViewGLES2.getInstance();
 			r.queueEvent(new ResumeRunnable(this));
 			// Polls every 100 ms until another thread sets glReady after the queued

@@ -130,8 +130,8 @@ public final class MenuScreen {
      */
     private void initLoading() {
         this.menuLayer = new HudFonts();
-        TextureCache.getInstance().releaseTexture(R.drawable.neon_button, 2);
-        TextureCache.getInstance().releaseTexture(R.drawable.menu_title, 1);
+        TextureCache.getInstance().loadTexture(R.drawable.neon_button, 2);
+        TextureCache.getInstance().loadTexture(R.drawable.menu_title, 1);
         this.view.setViewFadeOut(1);
         MSHelper.getInstance().startLoading();
         GameViewGLES2.getInstance().queueEvent(new ReadyFlagSetter(this));

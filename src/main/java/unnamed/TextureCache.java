@@ -289,7 +289,7 @@ public final class TextureCache
 	 * @param resId
 	 * @param frameCount
 	 */
-	public final void releaseTexture(int resId, int frameCount)
+	public final void loadTexture(int resId, int frameCount)
 	{
 		// Only queues work; nothing is cached until the task runs on the rendering thread.
 		GameViewGLES2.getInstance().queueEvent(new TextureLoadTask2(this, resId, frameCount));

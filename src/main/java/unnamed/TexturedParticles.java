@@ -52,7 +52,7 @@ public class TexturedParticles extends ParticleSys
 	{
 		// The cache task is queued before TextureLoadTask, which then reads frame 0 of the same
 		// resource.
-		TextureCache.getInstance().releaseTexture(resId, 1);
+		TextureCache.getInstance().loadTexture(resId, 1);
 		
 		GameViewGLES2.getInstance().queueEvent(new TextureLoadTask(this, resId));
 	}
