@@ -92,9 +92,9 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 		}
 	}
 	
-	protected final void releaseRange(int offset, int size) {
+	protected final void markRangeUsed(int offset, int size) {
 		for (int i=0; i<size; i++) {
-			releaseSlot(offset + i);
+			markSlotUsed(offset + i);
 		}
 	}
 	
@@ -102,7 +102,7 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 	 * Moves the slot from free to used and marks the indices for re-upload. The lock order,
 	 * freeSlots then usedSlots, must match remove to avoid deadlock.
 	 */
-	protected final void releaseSlot(int n) {
+	protected final void markSlotUsed(int n) {
 		synchronized (this.freeSlots) {
 			synchronized(this.usedSlots) {
 				this.dirty = true;

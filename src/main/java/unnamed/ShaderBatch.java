@@ -100,7 +100,7 @@ public final class ShaderBatch extends Batch {
 	public final Quad createSlot() {
 		// reserve a range of slots in the buffer and wrap it
 		int offset = takeSlot();
-		releaseRange(offset, this.indexStride);
+		markRangeUsed(offset, this.indexStride);
 		return new ShaderQuad(this.vertices, offset, this.vertexFormat);
 	}
 

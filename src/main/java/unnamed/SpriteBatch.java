@@ -46,8 +46,7 @@ public final class SpriteBatch extends Batch {
 	public final Quad createSlot() {
 		// reserve a range of slots in the buffer and wrap it
 		int offset = takeSlot();
-		// Marks offset through offset + 5 as used.
-		releaseRange(offset, this.indexStride);
+		markRangeUsed(offset, this.indexStride);
 		return new QuadRenderer(this.vertices, offset);
 	}
 

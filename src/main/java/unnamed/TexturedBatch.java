@@ -45,7 +45,7 @@ public final class TexturedBatch extends Batch {
 	public final Quad createSlot() {
 		// reserve a slot in the buffer and wrap it
 		int offset = takeSlot();
-		releaseSlot(offset);
+		markSlotUsed(offset);
 		return new PointRenderer(this.vertices, offset);
 	}
 
