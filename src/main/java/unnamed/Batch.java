@@ -23,10 +23,10 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 	protected int capacity;
 	protected ArrayList freeSlots = new ArrayList();
 	protected ArrayList usedSlots = new ArrayList();
-	private int layer;
-	protected int vertexCount;
-	protected int quadCount;
-	private int depth2;
+	private int resId;
+	protected int frameCount;
+	protected int startRow;
+	private int rowCount;
 	protected VertexData[] textures;
 	private boolean dirty;
 	private SortedLinkList sprites = new SortedLinkList();
@@ -112,15 +112,15 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 		}
 	}
 	
-	public final void setLayout(int layer, int displayRotation, int quadCount, int vertexCount) {
-		this.layer = layer;
-		this.vertexCount = vertexCount;
-		this.quadCount = quadCount;
-		this.depth2 = displayRotation;
+	public final void setLayout(int resId, int rowCount, int startRow, int frameCount) {
+		this.resId = resId;
+		this.frameCount = frameCount;
+		this.startRow = startRow;
+		this.rowCount = rowCount;
 
-		TextureCache.getInstance().loadTexture(layer, displayRotation);
+		TextureCache.getInstance().loadTexture(resId, rowCount);
 		// textures is assigned later on the GL thread and stays at its old value until that runs.
-		GameViewGLES2.getInstance().queueEvent(new TextureUploader(this, layer, quadCount, vertexCount));
+		GameViewGLES2.getInstance().queueEvent(new TextureUploader(this, resId, startRow, frameCount));
 	}
 	
 	@Override
@@ -147,7 +147,7 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 				sprite.attachGroup(this, l);
 				this.sprites.insertLink(l);
 				if (sprite instanceof AnimatedSprite) {
-					((AnimatedSprite) sprite).playLoop(layer, quadCount, depth2, vertexCount, false);
+					((AnimatedSprite) sprite).playLoop(resId, startRow, rowCount, frameCount, false);
 				}
 			}
 		} catch (LinkException e) {
@@ -197,8 +197,8 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
         }
 	}
 	
-	public final int getLayer2() {
-		return this.layer;
+	public final int getResId() {
+		return this.resId;
 	}
 	
 	public final VertexData[] getTextures() {

@@ -28,7 +28,7 @@ public final class TexturedBatch extends Batch {
 				if (this.textures != null && this.textures[0] != null) {
 					GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[0].handle);
 				}
-				GameViewGLES2.getInstance().drawSpriteFrames(this.vertices, vertexCount, quadCount, this.indices);
+				GameViewGLES2.getInstance().drawSpriteFrames(this.vertices, frameCount, startRow, this.indices);
 				this.active = false;
 			}
 		}
