@@ -31,7 +31,7 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 	private boolean dirty;
 	private SortedLinkList sprites = new SortedLinkList();
 	public boolean visible = false;
-	private Link link3;
+	private Link node;
 	
 	@Override
 	public final boolean isActive2() {
@@ -40,12 +40,12 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 	
 	@Override
 	public final void setNode(Link holder) {
-		this.link3 = holder;
+		this.node = holder;
 	}
 	
 	@Override
 	public final Link getNode() {
-		return this.link3;
+		return this.node;
 	}
 	
 	public Batch(int n) {
@@ -72,9 +72,9 @@ public abstract class Batch extends GameObject implements Persistable, Animated 
 	}
 	
 	@Override
-	public final void update(int rotation) throws GameException {
+	public final void update(int elapsedMs) throws GameException {
         for (Link node = this.sprites.head; node != null;) {
-            ((Sprite)node.object).update(rotation);
+            ((Sprite)node.object).update(elapsedMs);
             node = node.next;
         }
 	}
