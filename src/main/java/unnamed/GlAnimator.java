@@ -51,7 +51,7 @@ final class GlAnimator implements FrameRenderer {
 			// The matrix is cloned so a later pause cannot change values already handed to the
 			// state.
 			meshState.values = matrix.clone();
-			meshState.dirty2 = true;
+			meshState.valuesSet = true;
 			matrixDirty = false;
 		}
 		
