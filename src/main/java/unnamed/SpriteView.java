@@ -43,7 +43,7 @@ public class SpriteView extends Sprite {
 	{
 		super(context);
 		this.setupRenderer();
-		batch.add((Sprite)this);
+		batch.add(this);
 	}
 
 	public SpriteView(Context context, Batch batch, int frameIndex)
@@ -57,7 +57,7 @@ public class SpriteView extends Sprite {
 		} else {
 			this.renderer = new GlSpriteRenderer(this, frameIndex);
 		}
-		batch.add((Sprite)this);
+		batch.add(this);
 	}
 	
 	private void setupRenderer() 

@@ -39,7 +39,7 @@ public class TexturedParticles extends ParticleSys
 	protected final Particle createParticleAt(int slot)
 	{
 		// The particle is backed by the slice of the shared vertexBuffer at slot.
-		return (Particle)(new ShaderParticles(this, new BufferSlice(vertexBuffer, slot)));
+		return new ShaderParticles(this, new BufferSlice(vertexBuffer, slot));
 	}
 	
 	@Override

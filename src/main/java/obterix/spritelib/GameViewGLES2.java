@@ -380,7 +380,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 		Matrix.setIdentityM(matrix, 0);
 		Matrix.translateM(matrix, 0, rect.left + rect.width()/2, 
 				rect.top + rect.height()/2, 0);
-		Matrix.scaleM(matrix, 0, (float)rect.width(), (float)rect.height(),
+		Matrix.scaleM(matrix, 0, rect.width(), rect.height(),
 				0);
 		// getShaderHandle binds the color program before this upload runs, so the model matrix
 		// goes into that program. setColorUniform binds it again and uploads only the MVP, so the
@@ -620,7 +620,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 	
 	@Override
 	public final View asView() {
-		return (View) this;
+		return this;
 	}
 	
 	public final boolean isReady() {
