@@ -398,11 +398,10 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 		drawPoints(data, true);
 	}
 	
-	public final void drawAlphaBuffer(FloatBuffer data, int frameCount) {
+	public final void drawAlphaBuffer(FloatBuffer data, int alpha) {
 		AlphaProgram program = (AlphaProgram) useShader(alphaShader);
-		// For example, frameCount 128 gives an alpha of about 0.502.
-		float alpha = (float) frameCount / 255;
-		GLES20.glUniform1f(program.alphaLoc, alpha);
+		// For example, alpha 128 gives about 0.502.
+		GLES20.glUniform1f(program.alphaLoc, (float) alpha / 255);
 		
 		drawTexturedQuad(data, 0, 8, program);
 	}
