@@ -801,16 +801,16 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 			// logical units: with offsetX 60 and scaleX 1.5 it is 40. The left bar is centered at
 			// -20 and the right one at logicalWidth + 20, which is 520 for a width of 500. The
 			// height is doubled so the bars cover past the top and bottom edges.
-			float leftOffset = offsetX / scaleX, surfaceWidth = this.surfaceHeight / scaleY;
+			float leftOffset = offsetX / scaleX, surfaceHeight = this.surfaceHeight / scaleY;
 			Matrix.setIdentityM(matrix, 0);
 			Matrix.translateM(matrix, 0, -leftOffset / 2, 0, 0);
-			Matrix.scaleM(matrix, 0, leftOffset, surfaceWidth * 2, 0);
+			Matrix.scaleM(matrix, 0, leftOffset, surfaceHeight * 2, 0);
 			GLES20.glUniformMatrix4fv(getShaderHandle(colorShader), 1, false, matrix, 0);
 			setColorUniform(new float[]{0,0,0,1});
 			
 			Matrix.setIdentityM(matrix, 0);
 			Matrix.translateM(matrix, 0, -leftOffset / 2 + logicalWidth + leftOffset, 0, 0);
-			Matrix.scaleM(matrix, 0, leftOffset, surfaceWidth * 2, 0);
+			Matrix.scaleM(matrix, 0, leftOffset, surfaceHeight * 2, 0);
 			GLES20.glUniformMatrix4fv(getShaderHandle(colorShader), 1, false, matrix, 0);
 			setColorUniform(new float[]{0,0,0,1});
 		} else {
