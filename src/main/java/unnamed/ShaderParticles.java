@@ -33,7 +33,7 @@ public final class ShaderParticles extends Particle {
 		GLES20.glUniformMatrix4fv(GameViewGLES2.getInstance().getShaderHandle(GameViewGLES2.texColorShader) , 1, false, this.transform.matrix, 0);
 		// RGB comes from the transform, but alpha is the particle's own value rather than
 		// color[3].
-		GameViewGLES2.getInstance().drawFullscreenColor(new float[] { this.transform.color[0] , this.transform.color[1] , this.transform.color[2] , this.alpha });
+		GameViewGLES2.getInstance().drawTintedQuad(new float[] { this.transform.color[0] , this.transform.color[1] , this.transform.color[2] , this.alpha });
 		// Cleared only after both the matrix and the color have been sent.
 		this.dirty = false;
 	} 

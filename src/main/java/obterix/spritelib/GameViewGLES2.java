@@ -596,7 +596,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 		renderThread.add(animated);
 	}
 	
-	public final void drawFullscreenColor(float[] color) {
+	public final void drawTintedQuad(float[] color) {
 		TexColorProgram program = (TexColorProgram) useShader(texColorShader);
 		GLES20.glUniform4f(program.colorLoc, color[0], color[1], color[2], 
         		color[3]);
