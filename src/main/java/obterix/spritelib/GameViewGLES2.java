@@ -532,20 +532,20 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
         
         for (int i = 0; i < frameSpec.frameCount; i++) {
         	int xywidth = frameSpec.frameWidths[i];
-			String uniformName = frameSpec.names[i];
+			String attributeName = frameSpec.names[i];
 			int attrLoc;
 			
 			// The offset is in floats because it positions the FloatBuffer. The stride,
 			// totalBytes, is in bytes.
 			data.position(frameSpec.frameOffsets[i]);
-			attrLoc = program.getAttribLocation(uniformName);
+			attrLoc = program.getAttribLocation(attributeName);
 			// If neither name is found, attrLoc stays negative.
 			if (attrLoc < 0) {
 				// fall back to the a_-prefixed attribute name
-				attrLoc = program.getAttribLocation("a_"+uniformName);
+				attrLoc = program.getAttribLocation("a_"+attributeName);
 			}
     		GLES20.glEnableVertexAttribArray(attrLoc);
-    		checkGlError("glEnableVertexAttribArray a_"+uniformName);
+    		checkGlError("glEnableVertexAttribArray a_"+attributeName);
     		// glVertexAttribPointer accepts only sizes 1 to 4. Wider entries are enabled but get
     		// no pointer.
     		if (xywidth > 4) continue;
@@ -554,7 +554,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
     				false, 
     				frameSpec.totalBytes, data);
     		
-    		checkGlError("glVertexAttribPointer a_"+uniformName);
+    		checkGlError("glVertexAttribPointer a_"+attributeName);
 		}
 		
 		if (indices == null) {
