@@ -20,11 +20,11 @@ final class GlSpriteRenderer implements SpriteRenderer
 		this.view.setState(this.state);
 	}
 	
-	public GlSpriteRenderer(SpriteView v, int preAllocateFrameCount)
+	public GlSpriteRenderer(SpriteView v, int frameIndex)
 	{
 		this(v);
 		// Preset index that commitState uses to pick the group's texture.
-		this.state.setIndex(preAllocateFrameCount);
+		this.state.setIndex(frameIndex);
 	}
 	
 	@Override
