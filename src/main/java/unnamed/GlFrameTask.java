@@ -9,9 +9,9 @@ final class GlFrameTask implements Runnable {
 	private final int frameCount;
 	private GlAnimator animator;
 
-	GlFrameTask(GlAnimator superObj, int resoId, int start, int count) {
-		animator = superObj;
-		resourceId = resoId;
+	GlFrameTask(GlAnimator animator, int resId, int start, int count) {
+		this.animator = animator;
+		resourceId = resId;
 		startIndex = start;
 		frameCount = count;
 	}

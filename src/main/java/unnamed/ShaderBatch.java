@@ -21,9 +21,9 @@ public final class ShaderBatch extends Batch {
 	 * The caller's fields come first, then four fixed ones. The format gets the matching
 	 * ",f1,f4,f4,f4", so names and formats stay aligned.
 	 */
-	public ShaderBatch(int capacity, int n, String fmt, String...fields) {
+	public ShaderBatch(int capacity, int fragmentShaderId, String fmt, String...fields) {
 		super(capacity);
-		this.programSource = new ShaderSource(R.raw.vquads_shader, n);
+		this.programSource = new ShaderSource(R.raw.vquads_shader, fragmentShaderId);
 		// With two caller fields, this array holds 6 names.
 		String[] correctedFields = new String[4 + fields.length];
 		

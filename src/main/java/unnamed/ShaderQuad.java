@@ -12,12 +12,12 @@ public final class ShaderQuad extends Quad {
 	}
 
 	@Override
-	public final void visit(MeshState layout) {
+	public final void visit(MeshState state) {
 
 	}
 	
 	@Override
-	public final void visit(PropertyState w) {
+	public final void visit(PropertyState state) {
 		
 	}
 

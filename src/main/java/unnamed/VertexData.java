@@ -11,8 +11,8 @@ public final class VertexData {
 	public FloatBuffer buffer;
 	final TextureCache cache;
 
-	public VertexData(TextureCache cast) {
-		cache = cast;
+	public VertexData(TextureCache cache) {
+		this.cache = cache;
 	}
 
 	/**
