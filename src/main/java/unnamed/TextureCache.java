@@ -285,14 +285,14 @@ public final class TextureCache
 	}
 	
 	/**
-	 * Queues a {@link TextureLoadTask2} for the resource on the rendering thread.
+	 * Queues a {@link BitmapTextureLoadTask} for the resource on the rendering thread.
 	 * @param resId
 	 * @param frameCount
 	 */
 	public final void loadTexture(int resId, int frameCount)
 	{
 		// Only queues work; nothing is cached until the task runs on the rendering thread.
-		GameViewGLES2.getInstance().queueEvent(new TextureLoadTask2(this, resId, frameCount));
+		GameViewGLES2.getInstance().queueEvent(new BitmapTextureLoadTask(this, resId, frameCount));
 	}
 	
 	

@@ -9,7 +9,7 @@ import android.util.Log;
  * This task is Runnable so that it can be executed on the GL thread,
  * because the OpenGL calls must only be made on the GL thread.
  */
-final class TextureLoadTask2 implements Runnable {
+final class BitmapTextureLoadTask implements Runnable {
 
     /** Number of frames in the <code>Bitmap</code>. */
     private final int frames;
@@ -23,7 +23,7 @@ final class TextureLoadTask2 implements Runnable {
     /** Create and initialize a texture load task.
      * 
      */
-    TextureLoadTask2(TextureCache theOwner, int id, int numFrames) {
+    BitmapTextureLoadTask(TextureCache theOwner, int id, int numFrames) {
 
         owner = theOwner;
         resId = id;
