@@ -58,14 +58,14 @@ public final class CanvasAnimator implements FrameRenderer {
 	}
 	
 	@Override
-	public final void setFrames(int bid, int row, int max, int frames) {
+	public final void setFrames(int bid, int row, int rows, int count) {
 		startIndex = row;
 		
 		// Measure the frames and get a pixel coordinate for each
 		owner.bitmap = BitmapCache.getInstance().getBitmap(bid);
 		// The frame height is the bitmap height divided by the row count. For example, 300 px with
 		// 3 rows gives 100 px, and frame i takes row startIndex + i at full bitmap width.
-		owner.frameHeight = owner.bitmap.getHeight() / max;
+		owner.frameHeight = owner.bitmap.getHeight() / rows;
 		bitmapState.bitmap = owner.bitmap;
 		frameRects = new Rect[owner.frameCount];
 		for (int i=0; i < frameRects.length; ++i) {

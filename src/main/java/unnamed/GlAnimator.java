@@ -80,10 +80,9 @@ final class GlAnimator implements FrameRenderer {
 	}
 
 	@Override
-	public final void setFrames(final int bid, final int start, final int count, final int frames) {
-		// count is the total number of rows in the image and frames is the number of frames to
-		// use. GL loading is queued because it must run on the GL thread.
-		TextureCache.getInstance().loadTexture(bid, count);
-		GameViewGLES2.getInstance().queueEvent(new GlFrameTask(this, bid, start, frames));
+	public final void setFrames(final int bid, final int start, final int rows, final int count) {
+		// GL loading is queued because it must run on the GL thread.
+		TextureCache.getInstance().loadTexture(bid, rows);
+		GameViewGLES2.getInstance().queueEvent(new GlFrameTask(this, bid, start, count));
 	}
 }
