@@ -453,16 +453,16 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
         // Each instance record is 20 floats (80 bytes). Floats 0-3 go to dataLoc, and
         // modelMatrixLocs[i] reads 4 floats starting at float 4 + 4*i. The vertex count without
         // indices is capacity / 20.
-        int dstect = 4*4, modelMatrixLoc;
+        int vec4Bytes = 4*4, columnOffset;
         for (int i = 0; i < 4; i++) {
 
             if (i == 2) continue;
-            modelMatrixLoc = i * 4 + 4;
-            data.position(modelMatrixLoc);
+            columnOffset = i * 4 + 4;
+            data.position(columnOffset);
             GLES20.glEnableVertexAttribArray(program.modelMatrixLocs[i]);
             checkGlError("glEnableVertexAttribArray modelMatrixLoc+" +i);
             GLES20.glVertexAttribPointer(program.modelMatrixLocs[i], 4, GLES20.GL_FLOAT, false, 
-					5 * dstect, data);
+					5 * vec4Bytes, data);
             checkGlError("glVertexAttribPointer modelMatrix["+i+"]");
         }
 		
@@ -471,7 +471,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 		GLES20.glEnableVertexAttribArray(dataLoc);
 		checkGlError("glEnableVertexAttribArray dataLoc");
 		GLES20.glVertexAttribPointer(dataLoc, 4, GLES20.GL_FLOAT, 
-				false, dstect * 5, data);
+				false, vec4Bytes * 5, data);
 		checkGlError("glVertexAttribPointer data");
 		
 		if (indices == null) {
