@@ -274,7 +274,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 	 * Draws the unit quad in a flat color. 
 	 * @param color
 	 */
-	private void setColorUniform(float[] color) {
+	private void drawColorQuad(float[] color) {
 		ColorProgram program = (ColorProgram) useShader(colorShader);
         GLES20.glUniform4f(program.colorLoc, color[0], color[1], color[2], 
         		color[3]);
@@ -383,10 +383,10 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 		Matrix.scaleM(matrix, 0, rect.width(), rect.height(),
 				0);
 		// getShaderHandle binds the color program before this upload runs, so the model matrix
-		// goes into that program. setColorUniform binds it again and uploads only the MVP, so the
+		// goes into that program. drawColorQuad binds it again and uploads only the MVP, so the
 		// model matrix stays in place.
 		GLES20.glUniformMatrix4fv(getShaderHandle(colorShader), 1, false, matrix, 0);
-		setColorUniform(color);
+		drawColorQuad(color);
 	}
 	
 	@Override
@@ -806,13 +806,13 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 			Matrix.translateM(matrix, 0, -leftOffset / 2, 0, 0);
 			Matrix.scaleM(matrix, 0, leftOffset, surfaceHeight * 2, 0);
 			GLES20.glUniformMatrix4fv(getShaderHandle(colorShader), 1, false, matrix, 0);
-			setColorUniform(new float[]{0,0,0,1});
+			drawColorQuad(new float[]{0,0,0,1});
 			
 			Matrix.setIdentityM(matrix, 0);
 			Matrix.translateM(matrix, 0, -leftOffset / 2 + logicalWidth + leftOffset, 0, 0);
 			Matrix.scaleM(matrix, 0, leftOffset, surfaceHeight * 2, 0);
 			GLES20.glUniformMatrix4fv(getShaderHandle(colorShader), 1, false, matrix, 0);
-			setColorUniform(new float[]{0,0,0,1});
+			drawColorQuad(new float[]{0,0,0,1});
 		} else {
 			float[] matrix=new float[16];
 			float topOffset = offsetY / scaleY, surfaceWidth = this.surfaceWidth / scaleX;
@@ -820,13 +820,13 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 			Matrix.translateM(matrix, 0, 0, -topOffset / 2, 0);
 			Matrix.scaleM(matrix, 0, surfaceWidth * 2, topOffset, 0);
 			GLES20.glUniformMatrix4fv(getShaderHandle(colorShader), 1, false, matrix, 0);
-			setColorUniform(new float[]{0,0,0,1});
+			drawColorQuad(new float[]{0,0,0,1});
 			
 			Matrix.setIdentityM(matrix, 0);
 			Matrix.translateM(matrix, 0, 0, -topOffset / 2 + logicalHeight + topOffset, 0);
 			Matrix.scaleM(matrix, 0, surfaceWidth * 2, topOffset, 0);
 			GLES20.glUniformMatrix4fv(getShaderHandle(colorShader), 1, false, matrix, 0);
-			setColorUniform(new float[]{0,0,0,1});
+			drawColorQuad(new float[]{0,0,0,1});
 		} 
 	}
 
