@@ -228,7 +228,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 		GLES20.glEnableVertexAttribArray(pointPositionLoc);
 		// Each point is 7 floats (28 bytes): x and y at float 0, RGBA at float 2, size at float 6.
 		// The whole capacity is drawn as capacity / 7 points, whatever the buffer's limit is.
-		GLES20.glVertexAttribPointer(pointPositionLoc, 2, GLES20.GL_FLOAT, false, 7 * 4, 
+		GLES20.glVertexAttribPointer(pointPositionLoc, 2, GLES20.GL_FLOAT, false, ParticleSys.FLOATS_PER_PARTICLE * 4, 
 				ptBuffer);	
         checkGlError("glVertexAttribPointer pos");
         GLES20.glEnableVertexAttribArray(pointPositionLoc);
@@ -236,7 +236,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
         int pointColorLoc = program.colorLoc;
         ptBuffer.position(2);
         GLES20.glEnableVertexAttribArray(pointColorLoc);
-        GLES20.glVertexAttribPointer(pointColorLoc, 4, GLES20.GL_FLOAT, false, 7 * 4, 
+        GLES20.glVertexAttribPointer(pointColorLoc, 4, GLES20.GL_FLOAT, false, ParticleSys.FLOATS_PER_PARTICLE * 4, 
         		ptBuffer);
         checkGlError("glVertexAttribPointer color");
         GLES20.glEnableVertexAttribArray(pointColorLoc);
@@ -245,13 +245,13 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
         int pointSizeLoc = program.pointSizeLoc;
         ptBuffer.position(6);
         GLES20.glEnableVertexAttribArray(pointSizeLoc);
-        GLES20.glVertexAttribPointer(pointSizeLoc, 1, GLES20.GL_FLOAT, false, 7 * 4, 
+        GLES20.glVertexAttribPointer(pointSizeLoc, 1, GLES20.GL_FLOAT, false, ParticleSys.FLOATS_PER_PARTICLE * 4, 
         		ptBuffer);
         checkGlError("glVertexAttribPointer ptSize");
         GLES20.glEnableVertexAttribArray(pointSizeLoc);
         checkGlError("glEnableVertexAttribArray ptSzLoc");
 
-        GLES20.glDrawArrays(GLES20.GL_POINTS, 0, ptBuffer.capacity()/7);
+        GLES20.glDrawArrays(GLES20.GL_POINTS, 0, ptBuffer.capacity()/ParticleSys.FLOATS_PER_PARTICLE);
         checkGlError("glDrawArrays");
 	}
 	
