@@ -9,7 +9,7 @@ import obterix.spritelib.GameViewCV;
 final class CanvasSpriteRenderer implements SpriteRenderer 
 {
 	private SpriteView view;
-	private Rect srcRect;
+	private Rect destRect;
 	private int rowHeight;
 	private int rowIndex;
 	private Matrix matrix;
@@ -57,8 +57,7 @@ final class CanvasSpriteRenderer implements SpriteRenderer
 	{
 		final int x = this.view.getX2();
 		final int y = this.view.getY2();
-		// This is the on-screen destination, copied to destRect on commit.
-		this.srcRect = new Rect(x, y, x + this.view.width, y + this.view.height);
+		this.destRect = new Rect(x, y, x + this.view.width, y + this.view.height);
 		this.matrix.setRotate(this.view.rotation, this.view.getCenterX(), this.view.getCenterY());
 		this.dirty = true;
 	}
@@ -72,7 +71,7 @@ final class CanvasSpriteRenderer implements SpriteRenderer
 		if (dirty) 
 		{
 			// Manage state buffering
-			state.destRect = new Rect(srcRect);
+			state.destRect = new Rect(destRect);
 			state.matrix = new Matrix(matrix);
 			this.dirty = false;
 		}
