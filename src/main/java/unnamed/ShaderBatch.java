@@ -41,8 +41,7 @@ public final class ShaderBatch extends Batch {
         correctedFields[f + 3] = "M3";
 		
 		// format string includes all vertex attributes
-		final String fmt2 = fmt + ",f1,f4,f4,f4";
-		vertexFormat = new FrameSpec(fmt2, correctedFields);
+		vertexFormat = new FrameSpec(fmt + ",f1,f4,f4,f4", correctedFields);
 		// The size in bytes is capacity * 6 * bytes per vertex. Capacity 10 at 40 bytes per vertex
 		// gives 2400 bytes.
 		this.vertices = ByteBuffer.allocateDirect(capacity * 6 * vertexFormat.totalBytes). // 6 vertices per quad
