@@ -65,10 +65,10 @@ public final class ShaderBatch extends Batch {
                     this.shaderProgram = (GLProgram) GameViewGLES2.getInstance().useShader(programSource);
                     int i = 0;
                     if (this.uniformNames != null) {
-                        String[] arrstring = this.uniformNames;
-                        int n = arrstring.length;
+                        String[] names = this.uniformNames;
+                        int n = names.length;
                         while (i < n) {
-                            String uniform = arrstring[i];
+                            String uniform = names[i];
                             this.shaderProgram.addUniform(uniform);
                             ++i;
                         }
