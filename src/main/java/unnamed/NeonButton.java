@@ -7,28 +7,28 @@ public final class NeonButton
 extends TextButton
 {	
 	/**
-	 * The width is this fraction of the height: 300 gives 103 and 150 gives 51.
+	 * The height is this fraction of the width: 300 gives 103 and 150 gives 51.
 	 */
-	private static float widthRatio = 
+	private static float heightRatio = 
 			345.0f / 1000.0f
 	;
 	
 	public NeonButton(
 			Font  sourceFont,
-			int   height
+			int   width
 	) 
 	{
 		super(
 				sourceFont,
 				R.drawable.neon_button,
-				height,
-				(int)(height * widthRatio)	
+				width,
+				(int)(width * heightRatio)	
 		);
 	}
 	
 	public NeonButton( 
 			Font sourceFont,
-			int height,
+			int width,
 			String text 
 	)
 	{
@@ -36,8 +36,8 @@ extends TextButton
 				sourceFont, 
 				R.drawable.neon_button, 
 				text, 
-				height,
-				(int)(height * widthRatio)	
+				width,
+				(int)(width * heightRatio)	
 		);
 	}
 }
