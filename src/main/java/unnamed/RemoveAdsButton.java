@@ -8,12 +8,12 @@ import obterix.spritelib.GameView;
 // button that hides itself once the ad removal has been purchased
 public final class RemoveAdsButton extends TextButton {
 
-	private static float removeAdsPrice = 0.2875f;
+	private static float heightRatio = 0.2875f;
 	private boolean purchased;
 
 	public RemoveAdsButton(Font font, int frameWidth) {
 		super(font, R.drawable.bt_del_ads,
-				125, (int)(removeAdsPrice * 125.0f));
+				125, (int)(heightRatio * 125.0f));
 
 		setupClickListener();
 
