@@ -16,20 +16,20 @@ public class TextButton extends SpriteGroup {
 	private boolean selected = true;
 
 	// button without label, always sized 45 x 45
-	public TextButton(int msgID, int width, int height) {
+	public TextButton(int drawableId, int width, int height) {
 
 		GameContext context = GameView.getGameContext();
 
 		stateFront = new SpriteView(context.getContext(), 45, 45);
-		stateFront.setFrameSource(msgID, 0, 2);
+		stateFront.setFrameSource(drawableId, 0, 2);
 
 		stateBack = new SpriteView(context.getContext(), 45, 45);
-		stateBack.setFrameSource(msgID, 1, 2);
+		stateBack.setFrameSource(drawableId, 1, 2);
 
 		setStates(stateFront, stateBack);
 	}
 
-	public TextButton(Font font, int msgID, int width, int height) {
+	public TextButton(Font font, int drawableId, int width, int height) {
 		this.font = font;
 		label = new TextLabel(this.font);
 		label.setSize(20);
@@ -38,16 +38,16 @@ public class TextButton extends SpriteGroup {
 		GameContext context = GameView.getGameContext();
 
 		stateFront = new SpriteView(context.getContext(), width, height);
-		stateFront.setFrameSource(msgID, 0, 2);
+		stateFront.setFrameSource(drawableId, 0, 2);
 
 		stateBack = new SpriteView(context.getContext(), width, height);
-		stateBack.setFrameSource(msgID, 1, 2);
+		stateBack.setFrameSource(drawableId, 1, 2);
 
 		setStates(stateFront, stateBack);
 	}
 
-	public TextButton(Font font, int msgID, String msg, int width, int height) {
-		this(font, msgID, width, height);
+	public TextButton(Font font, int drawableId, String msg, int width, int height) {
+		this(font, drawableId, width, height);
 		setLabelText(msg);
 	}
 
