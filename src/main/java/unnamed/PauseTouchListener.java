@@ -17,19 +17,19 @@ implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		boolean context;
+		boolean handled;
 		
 		// Pauses only while running. Otherwise it returns false, so the touch is not consumed.
 		if( !Game.getInstance().isPaused() )
 		{
 			Game.getInstance().pause();
 			
-			context = true;
+			handled = true;
 		}
 		else {
-			context = false;
+			handled = false;
 		}
 		
-		return context;
+		return handled;
 	}
 }

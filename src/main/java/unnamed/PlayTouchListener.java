@@ -17,15 +17,15 @@ implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		boolean context;
+		boolean handled;
 		// Resumes only while paused. Otherwise it returns false, so the touch is not consumed.
 		if( Game.getInstance().isPaused() ) {
 			Game.getInstance().resume( true );
-			context = true;
+			handled = true;
 		}
 		else {
-			context = false;
+			handled = false;
 		}
-		return context;
+		return handled;
 	}
 }
