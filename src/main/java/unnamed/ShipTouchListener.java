@@ -40,7 +40,7 @@ public final class ShipTouchListener implements View.OnTouchListener {
                     // Touch control works only while the ship has no state or a state ordered
                     // before BLACK_HOLE_FALL. A touch within half the ship's size of its centre
                     // does not move it.
-                    if (((!this.ship.hasState()) || (((PlayerShip.PlayerShipState) this.ship.getCurrentState()).ordinal() < PlayerShipState.BLACK_HOLE_FALL
+                    if (((!this.ship.hasState()) || (this.ship.getCurrentState().ordinal() < PlayerShipState.BLACK_HOLE_FALL
                         .ordinal())) && ((dx > (this.ship.getWidth() >> 1))
                         || (dy > (this.ship.getHeight() >> 1)))) {
                         // moveTo takes the top-left corner, offset from the touch point by half
@@ -52,7 +52,7 @@ public final class ShipTouchListener implements View.OnTouchListener {
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 synchronized (Game.getInstance().playerShip) {
-                    if (((!this.ship.hasState()) || (((PlayerShip.PlayerShipState) this.ship.getCurrentState()).ordinal() < PlayerShipState.BLACK_HOLE_FALL
+                    if (((!this.ship.hasState()) || (this.ship.getCurrentState().ordinal() < PlayerShipState.BLACK_HOLE_FALL
                         .ordinal()))) {
                         // Lifting the finger starts deceleration unless the ship is in
                         // BLACK_HOLE_FALL or a later state.
