@@ -25,14 +25,14 @@ public final class ShipTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        GameViewGLES2 game = GameViewGLES2.getInstance();
-        float x = game.toLogicalX(event.getX());
+        GameViewGLES2 view = GameViewGLES2.getInstance();
+        float x = view.toLogicalX(event.getX());
         try {
             // The pause check guards only ACTION_DOWN. A move is handled, paused or not, once x is
             // more than 10 logical units from the ship's x.
             if ((!Game.getInstance().isPaused() && (event.getAction() == MotionEvent.ACTION_DOWN))
                     || ((event.getAction() == MotionEvent.ACTION_MOVE) && (Math.abs(x - this.ship.getX()) > 10))) {
-                float y = game.toLogicalY(event.getY());
+                float y = view.toLogicalY(event.getY());
                 float dx = Math.abs(x - this.ship.getCenterX());
                 float dy = Math.abs(y - this.ship.getCenterY());
                 // The state check and the move run under the lock on the player object.
