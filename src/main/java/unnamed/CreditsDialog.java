@@ -6,13 +6,13 @@ import obterix.spritelib.GameView;
 
 public final class CreditsDialog extends ConfirmDialog {
 
-	private MenuScreen pauseListener;
+	private MenuScreen menu;
 
-	public CreditsDialog(Font font, MenuScreen listener) {
+	public CreditsDialog(Font font, MenuScreen menu) {
 		super(font, "CREDITS", "Close");
 
 		int offY = 0;
-		this.pauseListener = listener;
+		this.menu = menu;
 		frame.setWidth(400);
 		placeChild(frame, 0, 0);
 		setX((GameView.getGameContext().getLogicalWidth() - getWidth()) / 2.0f);
@@ -68,14 +68,13 @@ public final class CreditsDialog extends ConfirmDialog {
 	@Override protected final boolean dismiss() {
 		super.dismiss();
 
-		MenuScreen pauseListener = this.pauseListener;
-		pauseListener.buttonRow.enable();
-		pauseListener.bindPlay();
-		pauseListener.bindCredits();
-		pauseListener.bindMoreGames();
+		menu.buttonRow.enable();
+		menu.bindPlay();
+		menu.bindCredits();
+		menu.bindMoreGames();
 
-		if(pauseListener.removeAdsButton != null)
-			pauseListener.removeAdsButton.reattach();
+		if(menu.removeAdsButton != null)
+			menu.removeAdsButton.reattach();
 
 		return true;
 	}
