@@ -30,7 +30,7 @@ public final class MenuScreen {
     CompositeStackSprite buttonRow;
 
     /** The font used by the menu */
-    HudFonts menuLayer;
+    HudFonts menuFont;
 
     /** The game's overlay stage */
     GameStage overlay;
@@ -53,7 +53,7 @@ public final class MenuScreen {
     public MenuScreen() {
         this.sideShields = new ShieldSprite[2];
         this.view = GameView.getGameContext();
-        // Must run first: it creates menuLayer, which the buttons below use, and it blocks until
+        // Must run first: it creates menuFont, which the buttons below use, and it blocks until
         // the GL thread and the sounds are ready.
         this.initLoading();
         this.overlay = new GameStage(false);
@@ -61,13 +61,13 @@ public final class MenuScreen {
         this.buttonRow = new CompositeStackSprite();
         // The button row starts disabled.
         this.buttonRow.disable();
-        this.playButton = new NeonButton(this.menuLayer, 300);
+        this.playButton = new NeonButton(this.menuFont, 300);
         this.playButton.setLabelSize(35);
         this.playButton.setLabelFromResource(R.string.PLAY);
-        this.creditsButton = new NeonButton(this.menuLayer, 300, this.view.getContext().getResources()
+        this.creditsButton = new NeonButton(this.menuFont, 300, this.view.getContext().getResources()
             .getString(R.string.CREDITS));
         this.creditsButton.setLabelSize(35);
-        this.moreGamesButton = new NeonButton(this.menuLayer, 300, this.view.getContext().getResources()
+        this.moreGamesButton = new NeonButton(this.menuFont, 300, this.view.getContext().getResources()
             .getString(R.string.MORE_GAMES));
         this.moreGamesButton.setLabelSize(35);
         this.buttonRow.add(this.playButton);
@@ -85,7 +85,7 @@ public final class MenuScreen {
         // The remove-ads button exists only for GP, 10 units below the button row and centred
         // horizontally. For other app types it stays null.
         if (ActivityBinding.instance.appType == AppType.GP) {
-            this.removeAdsButton = new RemoveAdsButton(this.menuLayer, 125);
+            this.removeAdsButton = new RemoveAdsButton(this.menuFont, 125);
             this.removeAdsButton.setLabelSize(15);
             this.removeAdsButton.setLabelFromResource(R.string.del_ads);
             this.removeAdsButton
@@ -129,7 +129,7 @@ public final class MenuScreen {
      * Prepares the menu's font and textures, then waits until the GL thread and the sounds are ready.
      */
     private void initLoading() {
-        this.menuLayer = new HudFonts();
+        this.menuFont = new HudFonts();
         TextureCache.getInstance().loadTexture(R.drawable.neon_button, 2);
         TextureCache.getInstance().loadTexture(R.drawable.menu_title, 1);
         this.view.setViewFadeOut(1);

@@ -28,7 +28,7 @@ final class MenuToShipTask extends TimedTask {
         GameView.getGameContext().getTouchDispatcher().reset();
         // The button row is disabled before the credits dialog is added over it.
         menu.buttonRow.disable();
-        CreditsDialog dialog = new CreditsDialog(this.listener.menu.menuLayer, this.menuRef);
+        CreditsDialog dialog = new CreditsDialog(this.listener.menu.menuFont, this.menuRef);
         this.listener.menu.view.addSprite(dialog);
     }
 }
