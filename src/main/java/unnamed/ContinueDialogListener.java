@@ -7,7 +7,7 @@ import obterix.shmupu.Game;
 
 public final class ContinueDialogListener implements DialogInterface.OnClickListener {
 
-    public ContinueDialogListener(final ActivityBinding activity) {}
+    public ContinueDialogListener(final ActivityBinding binding) {}
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {

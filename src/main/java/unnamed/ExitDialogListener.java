@@ -6,15 +6,15 @@ import obterix.shmupu.ActivityBinding;
 
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
 
-    private ActivityBinding activity;
+    private ActivityBinding binding;
 
-    public ExitDialogListener(final ActivityBinding activity) {
-        this.activity = activity;
+    public ExitDialogListener(final ActivityBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        activity.activity.finish();
+        binding.activity.finish();
     }
 
 }
