@@ -264,12 +264,12 @@ public final class LevelRunner extends Thread {
 	}
 
 	/** ResetTask marks the level paused once the view has stopped. */
-	static void restart(LevelRunner runner, boolean paused) {
+	static void setPaused(LevelRunner runner, boolean paused) {
 		runner.paused = paused;
 	}
 
 	/** ResumeRunnable tells loadLevel that the GL thread has run. */
-	static void resume(LevelRunner runner, boolean ready) {
+	static void setGlReady(LevelRunner runner, boolean ready) {
 		runner.glReady = ready;
 	}
 	

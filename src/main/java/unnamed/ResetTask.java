@@ -17,6 +17,6 @@ final class ResetTask extends TimedTask {
         GameView.getGameContext().pause();
         MSHelper.getInstance();
         MSHelper.stopMusic();
-        LevelRunner.restart(this.parent, true);
+        LevelRunner.setPaused(this.parent, true);
     }
 }

@@ -12,6 +12,6 @@ final class ResumeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LevelRunner.resume(this.owner, true);
+        LevelRunner.setGlReady(this.owner, true);
     }
 }
