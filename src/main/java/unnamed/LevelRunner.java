@@ -52,8 +52,8 @@ public final class LevelRunner extends Thread {
 	private Context context;
 	private Sprite currentSprite;
 	private TextLabel levelTitle;
-	private PauseButton hudLeft;
-	private PlayButton hudRight;
+	private PauseButton pauseButton;
+	private PlayButton playButton;
 	private TextLabel loadingScreen;
 	
 	public LevelRunner() {
@@ -189,16 +189,16 @@ public final class LevelRunner extends Thread {
 	private void swapHudOrder(boolean normal) {
 		GameContext rj = GameView.getGameContext();
 		if (normal) {
-			hudLeft.enable();
-			if (hudRight != null) {
-				hudRight.disable();
-				rj.getTouchDispatcher().linkTouchListeners(hudLeft.getTouchListener(), hudRight.getTouchListener());
+			pauseButton.enable();
+			if (playButton != null) {
+				playButton.disable();
+				rj.getTouchDispatcher().linkTouchListeners(pauseButton.getTouchListener(), playButton.getTouchListener());
 			}
 		} else {
-			hudRight.enable();
-			if (hudLeft != null) {
-				hudLeft.disable();
-				rj.getTouchDispatcher().linkTouchListeners(hudRight.getTouchListener(), hudLeft.getTouchListener());
+			playButton.enable();
+			if (pauseButton != null) {
+				pauseButton.disable();
+				rj.getTouchDispatcher().linkTouchListeners(playButton.getTouchListener(), pauseButton.getTouchListener());
 			}
 		}
 	}
@@ -544,19 +544,19 @@ public final class LevelRunner extends Thread {
 	private void showHud() {
 		try {
 			GameContext rj = GameView.getGameContext();
-			if (hudLeft == null) {
+			if (pauseButton == null) {
 				new HudFonts();
-				hudLeft = new PauseButton();
-				hudLeft.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
-				rj.addSprite(hudLeft);
+				pauseButton = new PauseButton();
+				pauseButton.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
+				rj.addSprite(pauseButton);
 			}
-			if (hudRight == null) {
+			if (playButton == null) {
 				new HudFonts();
-				hudRight = new PlayButton();
-				hudRight.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
-				rj.addSprite(hudRight);
+				playButton = new PlayButton();
+				playButton.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
+				rj.addSprite(playButton);
 				// The play button starts disabled because the level starts unpaused.
-				hudRight.disable();
+				playButton.disable();
 			}
 		} catch (GameException e) {
 			e.printStackTrace();
@@ -567,13 +567,13 @@ public final class LevelRunner extends Thread {
 	 * Releases both buttons and nulls them so showHud creates fresh ones.
 	 */
 	private void hideHud() {
-		if (hudLeft != null) {
-			hudLeft.unregisterTouch();
-			hudLeft = null;
+		if (pauseButton != null) {
+			pauseButton.unregisterTouch();
+			pauseButton = null;
 		}
-		if (hudRight != null) {
-			hudRight.unregisterTouch();
-			hudRight = null;
+		if (playButton != null) {
+			playButton.unregisterTouch();
+			playButton = null;
 		}
 	}
 	
