@@ -187,18 +187,18 @@ public final class LevelRunner extends Thread {
 	 * The enabled button's listener is passed first when linking.
 	 */
 	private void swapHudOrder(boolean normal) {
-		GameContext rj = GameView.getGameContext();
+		GameContext gameContext = GameView.getGameContext();
 		if (normal) {
 			pauseButton.enable();
 			if (playButton != null) {
 				playButton.disable();
-				rj.getTouchDispatcher().linkTouchListeners(pauseButton.getTouchListener(), playButton.getTouchListener());
+				gameContext.getTouchDispatcher().linkTouchListeners(pauseButton.getTouchListener(), playButton.getTouchListener());
 			}
 		} else {
 			playButton.enable();
 			if (pauseButton != null) {
 				pauseButton.disable();
-				rj.getTouchDispatcher().linkTouchListeners(playButton.getTouchListener(), pauseButton.getTouchListener());
+				gameContext.getTouchDispatcher().linkTouchListeners(playButton.getTouchListener(), pauseButton.getTouchListener());
 			}
 		}
 	}
@@ -348,8 +348,8 @@ public final class LevelRunner extends Thread {
 	
 	private void showEndScreen(boolean success) {
 		try {
-			GameContext rj = GameView.getGameContext();
-			rj.addSprite(success
+			GameContext gameContext = GameView.getGameContext();
+			gameContext.addSprite(success
 					? level < 6 ? new NextLevelMenu(new HudFonts()) : new QuitMenu(new HudFonts())
 					: new GameOverMenu(new HudFonts()));
 		} catch (GameException e) {
@@ -385,17 +385,17 @@ public final class LevelRunner extends Thread {
 	 * sprite type used. The stream is closed here, and run opens it again for spawning.
 	 */
 	private void loadLevel(int level) { synchronized (this) {
-		GameContext rj = GameView.getGameContext();
+		GameContext gameContext = GameView.getGameContext();
 		
 		loadingScreen = new TextLabel(new HudFonts());
 		loadingScreen.setSize(20);
 		loadingScreen.setAlphaValue(100);
-		loadingScreen.setText(rj.getContext().getResources().getString(R.string.loading) + "...");
-		loadingScreen.setX((rj.getLogicalWidth() - loadingScreen.getWidth()) / 2.0F);
+		loadingScreen.setText(gameContext.getContext().getResources().getString(R.string.loading) + "...");
+		loadingScreen.setX((gameContext.getLogicalWidth() - loadingScreen.getWidth()) / 2.0F);
 		// Places the label 40 px below the vertical centre.
-		loadingScreen.setY((rj.getLogicalHeight() / 2.0F) + 40.0F);
+		loadingScreen.setY((gameContext.getLogicalHeight() / 2.0F) + 40.0F);
 		try {
-			rj.addSprite(loadingScreen);
+			gameContext.addSprite(loadingScreen);
 		} catch (GameException e) {
 			e.printStackTrace();
 		}
@@ -521,17 +521,17 @@ public final class LevelRunner extends Thread {
 	}}
 	
 	private void showLevelTitle() {
-		GameContext rj = GameView.getGameContext();
+		GameContext gameContext = GameView.getGameContext();
 		HudFonts fonts = new HudFonts();
 		levelTitle = new TextLabel(fonts);
 		levelTitle.setSize(40);
 		levelTitle.setAlphaValue(100);
-		levelTitle.setText(rj.getContext().getResources().getString(R.string.LEVEL) + level);
-		levelTitle.setY((rj.getLogicalHeight() - levelTitle.getHeight()) / 2.0F);
-		levelTitle.setX((rj.getLogicalWidth() - levelTitle.getWidth()) / 2.0F);
+		levelTitle.setText(gameContext.getContext().getResources().getString(R.string.LEVEL) + level);
+		levelTitle.setY((gameContext.getLogicalHeight() - levelTitle.getHeight()) / 2.0F);
+		levelTitle.setX((gameContext.getLogicalWidth() - levelTitle.getWidth()) / 2.0F);
 		levelTitle.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
 		try {
-			rj.addSprite(levelTitle);
+			gameContext.addSprite(levelTitle);
 		} catch (GameException e) {
 			e.printStackTrace();
 		}
@@ -543,18 +543,18 @@ public final class LevelRunner extends Thread {
 	
 	private void showHud() {
 		try {
-			GameContext rj = GameView.getGameContext();
+			GameContext gameContext = GameView.getGameContext();
 			if (pauseButton == null) {
 				new HudFonts();
 				pauseButton = new PauseButton();
 				pauseButton.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
-				rj.addSprite(pauseButton);
+				gameContext.addSprite(pauseButton);
 			}
 			if (playButton == null) {
 				new HudFonts();
 				playButton = new PlayButton();
 				playButton.setDepth(Game.getDepth(SpriteType.HUD_ELEMENT));
-				rj.addSprite(playButton);
+				gameContext.addSprite(playButton);
 				// The play button starts disabled because the level starts unpaused.
 				playButton.disable();
 			}
@@ -643,16 +643,16 @@ public final class LevelRunner extends Thread {
 					// resets the game state and adds a new player ship.
 					try {
 					PlayerShip ps = Game.getInstance().playerShip;
-					GameContext rj = GameView.getGameContext();
+					GameContext gameContext = GameView.getGameContext();
 					lastSpawnTime = 0;
 					SpriteManager sm = Game.getSpriteManager();
 					if (sm == null) {
-						rj.setSpriteList(new SpriteManager());
+						gameContext.setSpriteList(new SpriteManager());
 					}
 					else {
 						sm.clear();
 					}
-					rj.clear();
+					gameContext.clear();
 					GameViewGLES2 r = GameViewGLES2.getInstance();
 					r.waitForRenderThread();
 					GameView.getGameContext().getTouchDispatcher().reset();
@@ -661,8 +661,8 @@ public final class LevelRunner extends Thread {
 					Game.getSpriteManager().add(ps, SpriteType.PLAYER_SHIP);
 					resetSession();
 					showLevelTitle();
-					rj.setViewFadeIn(2000);
-					rj.start();
+					gameContext.setViewFadeIn(2000);
+					gameContext.start();
 					// Countdown of 3000 ms, driven by the render thread.
 					CountdownListener chron = new CountdownListener(this, 3000);
 					r.getRenderThread().add(chron);
