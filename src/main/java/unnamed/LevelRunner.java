@@ -141,9 +141,7 @@ public final class LevelRunner extends Thread {
 		}
 		// wait until the spawn time of this line is reached, not counting paused time
 		if (started) try {
-			String time = currentLine.split(",", 2)[0];
-				
-			int next = Integer.parseInt(time);
+			int next = Integer.parseInt(currentLine.split(",", 2)[0]);
 			// For example, a line stamped 5000 after a spawn at 3000 waits 2000 ms, which is 20
 			// unpaused 100 ms steps.
 			int wait = next - lastSpawnTime;
@@ -168,8 +166,7 @@ public final class LevelRunner extends Thread {
 	 */
 	private int readLineField(int index) {
 		
-		String val = currentLine.split(",")[index];
-		return Integer.parseInt(val);
+		return Integer.parseInt(currentLine.split(",")[index]);
 	}
 	
 	boolean paused = false;
@@ -235,8 +232,7 @@ public final class LevelRunner extends Thread {
 		if (paused) {
 			 GameView.getGameContext().resume();
 			 MSHelper.getInstance();
-			 SoundManager sm = SoundManager.getInstance();
-			 sm.resume();
+			 SoundManager.getInstance().resume();
 			 paused = false;
 			 swapHudOrder(true);
 			 notify();
@@ -502,8 +498,7 @@ public final class LevelRunner extends Thread {
 			TextureCache.getInstance().loadTexture(R.drawable.neon_button, 2);
 			TextureCache.getInstance().loadTexture(R.drawable.pause_bt, 2);
 			TextureCache.getInstance().loadTexture(R.drawable.play_bt, 2);
-			GameViewGLES2 r = GameViewGLES2.getInstance();
-			r.queueEvent(new ResumeRunnable(this));
+			GameViewGLES2.getInstance().queueEvent(new ResumeRunnable(this));
 			// Polls every 100 ms until another thread sets glReady after the queued
 			// ResumeRunnable.
 			while (! glReady) {synchronized(this) { wait(100); }}
@@ -664,8 +659,7 @@ public final class LevelRunner extends Thread {
 					gameContext.setViewFadeIn(2000);
 					gameContext.start();
 					// Countdown of 3000 ms, driven by the render thread.
-					CountdownListener chron = new CountdownListener(this, 3000);
-					r.getRenderThread().add(chron);
+					r.getRenderThread().add(new CountdownListener(this, 3000));
 					hideHud();
 					showHud();
 					swapHudOrder(true);
