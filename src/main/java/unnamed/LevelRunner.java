@@ -175,7 +175,7 @@ public final class LevelRunner extends Thread {
 		// Does nothing when already paused, not started, or stopped. The paused flag is not set in
 		// this method.
 		if (paused || ! started || stopped) return;
-		swapHudOrder(false);
+		showPauseButton(false);
 		new ResetTask(this, GameThread.targetFrameMs * 2, true);
 	}
 	
@@ -183,9 +183,9 @@ public final class LevelRunner extends Thread {
 	 * With true the pause button is enabled and the play button disabled; false does the reverse.
 	 * The enabled button's listener is passed first when linking.
 	 */
-	private void swapHudOrder(boolean normal) {
+	private void showPauseButton(boolean playing) {
 		GameContext gameContext = GameView.getGameContext();
-		if (normal) {
+		if (playing) {
 			pauseButton.enable();
 			if (playButton != null) {
 				playButton.disable();
@@ -234,7 +234,7 @@ public final class LevelRunner extends Thread {
 			 MSHelper.getInstance();
 			 SoundManager.getInstance().resume();
 			 paused = false;
-			 swapHudOrder(true);
+			 showPauseButton(true);
 			 notify();
 		}
 	}
@@ -252,7 +252,7 @@ public final class LevelRunner extends Thread {
 		resetSession();
 		hideHud();
 		showHud();
-		swapHudOrder(true);
+		showPauseButton(true);
 	}
 
 	public final boolean isPaused() {
@@ -662,7 +662,7 @@ public final class LevelRunner extends Thread {
 					r.getRenderThread().add(new CountdownListener(this, 3000));
 					hideHud();
 					showHud();
-					swapHudOrder(true);
+					showPauseButton(true);
 					res = 1;
 					} catch (GameException ge) {
 						ge.printStackTrace();
