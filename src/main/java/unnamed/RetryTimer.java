@@ -7,11 +7,11 @@ final class RetryTimer extends TimedTask {
 
     private GameOverMenu menu;
 
-    RetryTimer(final GameOverMenu menu, final int delay, final boolean repeat) {
+    RetryTimer(final GameOverMenu menu, final int delay, final boolean register) {
         super(delay, false);
         this.menu = menu;
         // Registered once set up: the game thread may run it at once.
-        if (repeat) {
+        if (register) {
             GameView.getGameContext().addAnimated(this);
         }
     }
