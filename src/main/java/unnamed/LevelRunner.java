@@ -365,9 +365,9 @@ public final class LevelRunner extends Thread {
 		// Assumes the level resources have consecutive ids starting at lvl1, so level 3 maps to
 		// R.raw.lvl1 + 2.
 		levelStream = new DataInputStream(context.getResources().openRawResource(R.raw.lvl1 + level - 1));
-		Cipher cifr = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		rsaKey = LevelCrypto.loadPrivateKey(rsaKeyText);
-		cifr.init(Cipher.ENCRYPT_MODE, rsaKey);
+		cipher.init(Cipher.ENCRYPT_MODE, rsaKey);
 	} catch (NoSuchAlgorithmException e) {
 		e.printStackTrace();
 	} catch (NoSuchPaddingException e) {
@@ -573,9 +573,9 @@ public final class LevelRunner extends Thread {
 	}
 	
 	private static void resetSession() throws GameException {
-		GameStage res = new GameStage(true);
-		res.setDimmed(true);
-		res.start();
+		GameStage stage = new GameStage(true);
+		stage.setDimmed(true);
+		stage.start();
 	}
 	
 	@Override
@@ -598,22 +598,22 @@ public final class LevelRunner extends Thread {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				MSHelper scl = MSHelper.getInstance();
+				MSHelper helper = MSHelper.getInstance();
 				int saveLevel = level;
 				try {
 					
-					SoundManager sman;
-					while ((sman = SoundManager.getInstance()) == null)
+					SoundManager sounds;
+					while ((sounds = SoundManager.getInstance()) == null)
 						try {
-							synchronized(scl) { scl.wait(100); }
+							synchronized(helper) { helper.wait(100); }
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
 					// Every third level, such as 3 and 6, plays boss music.
 					if (saveLevel % 3 == 0) {
-						sman.playMusic(MSHelper.MusicType.BOSS_MUSIC);
+						sounds.playMusic(MSHelper.MusicType.BOSS_MUSIC);
 					} else {
-						sman.playMusic(MSHelper.MusicType.LEVEL_MUSIC);
+						sounds.playMusic(MSHelper.MusicType.LEVEL_MUSIC);
 					}
 				} catch (SoundException e) {
 					e.printStackTrace();
