@@ -110,7 +110,7 @@ extends SpriteGroup
 	/**
 	 * Moves the title to y 20 and keeps its x.
 	 */
-	public final void drawTitle(int height)
+	public final void moveTitleUp(int height)
 	{
 		 this.placeChild( 
 				 titleLabel, 

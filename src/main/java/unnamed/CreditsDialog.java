@@ -61,7 +61,7 @@ public final class CreditsDialog extends ConfirmDialog {
 
 
 		setContent(parent);
-		drawTitle(20);
+		moveTitleUp(20);
 	}
 
 
