@@ -693,7 +693,7 @@ public final class LevelRunner extends Thread {
 						} else {
 						split = pendingText.split("\n", 2);
 						currentLine = split[0];
-						pendingText = pendingText.split("\n", 2)[1];
+						pendingText = split[1];
 						if (currentLine.length() > 1) {
 						spawnNextSprite(true);
 						}
