@@ -7,7 +7,7 @@ import obterix.spritelib.GameView;
 
 public final class GameOverMenu extends ConfirmDialog {
 
-    private ScorePanel messagePanel;
+    private ScorePanel scorePanel;
     private boolean    retryPressed;
 
     public GameOverMenu(final Font font) {
@@ -20,8 +20,8 @@ public final class GameOverMenu extends ConfirmDialog {
         placeChild(okButton, (frame.getWidth() - okButton.getWidth()) / 2,
                 getHeight() - okButton.getHeight() - 20);
 
-        messagePanel = new ScorePanel(font);
-        setContent(messagePanel);
+        scorePanel = new ScorePanel(font);
+        setContent(scorePanel);
     }
 
     @Override

@@ -8,13 +8,13 @@ import obterix.spritelib.Font;
 
 public final class NextLevelMenu extends ConfirmDialog {
 
-    private ScorePanel messagePanel;
+    private ScorePanel scorePanel;
 
     public NextLevelMenu(final Font font) {
         super(font, R.string.congrats, R.string.next);
-        messagePanel = new ScorePanel(font);
+        scorePanel = new ScorePanel(font);
 
-        setContent(messagePanel);
+        setContent(scorePanel);
     }
 
     @Override

@@ -7,13 +7,13 @@ import obterix.spritelib.GameView;
 
 public final class QuitMenu extends ConfirmDialog {
 
-    private ScorePanel messagePanel;
+    private ScorePanel scorePanel;
 
     public QuitMenu(final Font font) {
         super(font, R.string.end_msg, R.string.quit);
-        messagePanel = new ScorePanel(font);
+        scorePanel = new ScorePanel(font);
 
-        setContent(messagePanel);
+        setContent(scorePanel);
     }
 
     @Override
