@@ -7,7 +7,7 @@ import obterix.spritelib.Font.UnicodeSubset;
 
 public final class TextLabel extends SpriteGroup 
 {
-	private int pixelSize;
+	private int letterWidth;
 	public int size;
 	private String text;
 	private Font font;
@@ -50,9 +50,9 @@ public final class TextLabel extends SpriteGroup
 				
 				if (letter != null)
 				{
-					// Uses the current size and pixelSize; before setSize both are 0.
+					// Uses the current size and letterWidth; before setSize both are 0.
 					letter.setHeight(this.size);
-					letter.setWidth(this.pixelSize);
+					letter.setWidth(this.letterWidth);
 					
 					// Spaces create no child but still advance the position, since x uses the
 					// character index.
@@ -68,7 +68,7 @@ public final class TextLabel extends SpriteGroup
 		this.setHeight(size);
 		
 		// For example, size 20 with a ratio of 0.6 gives 12.
-		this.pixelSize = Math.round(this.size * this.font.getRatio());
+		this.letterWidth = Math.round(this.size * this.font.getRatio());
 		
 		// Index among the letters actually present as children (spaces are skipped)
 		int realIndex = 0;
@@ -81,8 +81,8 @@ public final class TextLabel extends SpriteGroup
 			{
 				final Sprite letter = (Sprite) this.children.get(realIndex);
 				letter.setHeight(size);
-				letter.setWidth(this.pixelSize);
-				this.placeChild(letter, this.pixelSize * i, 0);
+				letter.setWidth(this.letterWidth);
+				this.placeChild(letter, this.letterWidth * i, 0);
 				realIndex++;
 			}
 		}
