@@ -11,8 +11,8 @@ final class MenuToShipTask extends TimedTask {
     private final MenuScreen menuRef;
     
 
-    MenuToShipTask(MenuTransitionListener listener, int duration, boolean repeat, MenuScreen menu) {
-        // The task always uses 300 ms and repeat true.
+    MenuToShipTask(MenuTransitionListener listener, int duration, boolean register, MenuScreen menu) {
+        // The task always uses 300 ms and register true.
         super(300, true);
         this.listener = listener;
         this.menuRef = menu;

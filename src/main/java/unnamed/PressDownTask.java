@@ -7,7 +7,7 @@ final class PressDownTask extends TimedTask {
 
 	private ButtonTouchListener owner;
 
-	PressDownTask(ButtonTouchListener owner, int timeStamp, boolean repeat) {
+	PressDownTask(ButtonTouchListener owner, int delay, boolean register) {
 		super(0, false);
 		this.owner = owner;
 		// Registered once set up: the game thread may run it at once.

@@ -6,7 +6,7 @@ final class PressUpTask extends TimedTask {
 
 	private ButtonTouchListener owner;
 
-	PressUpTask(ButtonTouchListener owner, int timeStamp, boolean repeat) {
+	PressUpTask(ButtonTouchListener owner, int delay, boolean register) {
 		super(0, false);
 		this.owner = owner;
 		// Registered once set up: the game thread may run it at once.
