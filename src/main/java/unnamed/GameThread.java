@@ -55,17 +55,17 @@ public final class GameThread extends Thread {
 		synchronized(updates) {
 			// Keys that do not end in a dash and digits are skipped. The text before the last dash
 			// is the class name, so "a.b.Ship-3" gives "a.b.Ship".
-			for(final String K : b.keySet().toArray(new String[b.size()])) {
+			for(final String key : b.keySet().toArray(new String[b.size()])) {
 				Sprite sprite = null;
 				Class<?> spriteCls = null;
 
 				try {
-					if(K.matches(".*-[0-9]+$") == false) {
+					if(key.matches(".*-[0-9]+$") == false) {
 						continue; // can't debundle this
 					}
 
 					// Create a sprite of the class it was in the bundle key.
-					String className = K.substring(0, K.lastIndexOf('-'));
+					String className = key.substring(0, key.lastIndexOf('-'));
 					spriteCls = Class.forName(className);
 					try {
 						// A constructor taking the Bundle is tried first. If there is none, the
@@ -139,9 +139,9 @@ public final class GameThread extends Thread {
 	public final void add(Animated a) {
 		synchronized (pendingAdds) {
 			if(a.getNode() == null) {
-				Link o = new Link();
-				o.object = a;
-				a.setNode(o);
+				Link node = new Link();
+				node.object = a;
+				a.setNode(node);
 				pendingAdds.add(a.getNode());
 			}
 		}
