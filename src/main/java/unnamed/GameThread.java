@@ -158,8 +158,7 @@ public final class GameThread extends Thread {
 			}
 		}
 		synchronized (pendingRemoves) {
-			Link v = a.getNode();
-			pendingRemoves.add(v);
+			pendingRemoves.add(a.getNode());
 		}
 	}
 
