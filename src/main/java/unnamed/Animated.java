@@ -6,9 +6,9 @@ package unnamed;
  */
 public interface Animated {
 	/**
-	 * Called once per frame by GameThread with the value it keeps in fps.
+	 * Called once per frame by GameThread with the frame time in milliseconds.
 	 */
-	void update(int frameRate) throws GameException;
+	void update(int frameMs) throws GameException;
 
 	/**
 	 * The node is the Link that holds this object in the update list. It is null when the object

@@ -21,7 +21,7 @@ public final class GameThread extends Thread {
 	@SuppressWarnings("unused")
 	private long frameEndMs, frameDurationMs, sleepMs;
 	private long frameStartMs;
-	private int fps;
+	private int frameMs;
 	private boolean stopped, dirty;
 
 	/* This list holds every animated object. Any access to it is
@@ -196,8 +196,8 @@ public final class GameThread extends Thread {
 		return dirty;
 	}
 
-	public final int getFps() {
-		return fps;
+	public final int getFrameMs() {
+		return frameMs;
 	}
 
 	@Override
@@ -236,7 +236,7 @@ public final class GameThread extends Thread {
 					}
 					// Adds are applied after removals and before the update.
 					flushPending();
-					updates.updateAll(fps);
+					updates.updateAll(frameMs);
 					if(paused) {
 						// wait() releases the updates lock until resumeGame() notifies it.
 						updates.wait();
@@ -249,8 +249,7 @@ public final class GameThread extends Thread {
 
 				sleepMs = targetFrameMs - frameDurationMs;
 				sleepMs = sleepMs > 0 ? sleepMs : 0;
-				// fps holds the frame time in milliseconds, never below targetFrameMs.
-				fps = (int)Math.max(frameDurationMs, targetFrameMs);
+				frameMs = (int)Math.max(frameDurationMs, targetFrameMs);
 				/* Sleep for the remaining target frame time, so that
 				 * every frame takes at least targetFrameMs.
 				 */
