@@ -37,7 +37,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	protected int alpha = 255;
 	private int fadeDelay;
 	
-	private Link link2;
+	private Link node;
 
 	protected boolean dirty = true;
 
@@ -387,7 +387,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	
 	@Override
 	public final void setNode(Link node) {
-		this.link2 = node;
+		this.node = node;
 	}
 	
 	public final void setFadeDelay(int n) {
@@ -410,7 +410,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 
 	@Override
 	public final Link getNode() {
-		return link2;
+		return node;
 	}
 	
 	/**
