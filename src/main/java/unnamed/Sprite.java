@@ -376,7 +376,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	}
 	
     @Override
-    public synchronized void update(int rotation) throws GameException {
+    public synchronized void update(int interval) throws GameException {
         if (this.dirty) {
             this.onUpdateFrame();
             this.dirty = false;
