@@ -314,10 +314,10 @@ public final class AnimatedSprite extends Sprite {
 		// indices[count]. frameIndex must therefore stay within frameOrder.
 		state.reset();
 		state2.count = frameIndex;
-		state2.firstFlag = true;
+		state2.countSet = true;
 		if (state2.indices == null && frameOrder != null) {
 			state2.indices = frameOrder.clone();
-			state2.secondFlag = true;
+			state2.indicesSet = true;
 		}
 		renderer.prepare();
 		super.activate();
