@@ -79,8 +79,7 @@ public final class AnimatedSprite extends Sprite {
 		if (!isInGroup()) {
 			renderer.setFrames(bid, offset, source, count);
 		}
-		// Despite its name, setFrameCount sets the frame delay and restarts the frame timer.
-		setFrameCount(speed);
+		setFrameDelay(speed);
 		looping = loop;
 		resourceId = bid;
 		startIndex = offset;
@@ -290,7 +289,7 @@ public final class AnimatedSprite extends Sprite {
 	/**
 	 * How many ms to pause between subsequent frames
 	 */
-	public final void setFrameCount(int value) {
+	public final void setFrameDelay(int value) {
 		frameLength = value;
 		frameTimer = 0;
 	}
