@@ -41,7 +41,7 @@ public final class BlackHole extends SpriteView {
 
 	private BlackHole(int millis) {
 		this();
-		fade(0, millis);
+		moveToEdgeTile(0, millis);
 	}
 
 	public static BlackHole createBlackHole(int millis) {

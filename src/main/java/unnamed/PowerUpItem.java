@@ -28,7 +28,7 @@ public abstract class PowerUpItem extends SpriteGroup {
         super(GameView.getGameContext().getContext());
 
         initView(animationId, label);
-        fade(lifetimeMs, fadeTimeMs);
+        moveToEdgeTile(lifetimeMs, fadeTimeMs);
 
         final float headingDegrees = 90 * lifetimeMs
                 + (45 + (float) Math.random() * 90);

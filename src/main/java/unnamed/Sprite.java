@@ -254,7 +254,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	/**
 	 * Each tile is 0.125 of the edge, so 4 tiles moves half way and 8 or more reaches the end.
 	 */
-	public void fade(int direction, int tilesToMove) {
+	public void moveToEdgeTile(int direction, int tilesToMove) {
 		// step = 0.125
 		this.moveToEdge(direction, tilesToMove * 0.125f);
 	}
