@@ -55,7 +55,7 @@ public final class ActorScheduler extends SortedLinkList {
      *
      * @param obj   Object to remove
      */
-    public final void addPending(GameObject obj) {
+    public final void unregister(GameObject obj) {
         synchronized (pendingAdditions) { // Not in the list yet: it is only taken off the queue.
             if (pendingAdditions.remove(obj.link)) {
                 obj.link = null;

@@ -47,7 +47,7 @@ public class ActorSchedulerTest {
 		// Equal layers keep their order in the list (the latest registered first).
 		assertEquals("[c, b, a]", pass(scheduler).toString());
 
-		scheduler.addPending(b);
+		scheduler.unregister(b);
 		scheduler.register(d);
 		scheduler.register(a);
 		assertEquals("[c, d, a]", pass(scheduler).toString());
@@ -59,7 +59,7 @@ public class ActorSchedulerTest {
 		ActorScheduler scheduler = new ActorScheduler();
 		Obj a = new Obj("a", 1);
 		scheduler.register(a);
-		scheduler.addPending(a);
+		scheduler.unregister(a);
 		assertEquals("[]", pass(scheduler).toString());
 		scheduler.register(a);
 		assertEquals("[a]", pass(scheduler).toString());

@@ -636,7 +636,7 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 	}
 	
 	public final void removeParticleSys(ParticleSys sys) {
-		spriteRenderer.addPending(sys);
+		spriteRenderer.unregister(sys);
 		renderThread.remove(sys);
 	}
 	
@@ -644,11 +644,11 @@ public class GameViewGLES2 extends GLSurfaceView implements GLSurfaceView.Render
 	public final void removeSprite(Sprite sprt) {
 		sprt.detach();
 		renderThread.remove(sprt);
-		spriteRenderer.addPending(sprt);
+		spriteRenderer.unregister(sprt);
 	}
 	
 	public final void removeBatch(Batch batch) {
-		spriteRenderer.addPending(batch);
+		spriteRenderer.unregister(batch);
 		renderThread.remove(batch);
 	}
 	
