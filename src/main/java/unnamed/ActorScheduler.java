@@ -137,7 +137,7 @@ public final class ActorScheduler extends SortedLinkList {
                         // removal.
                         for (l_link = this.head; l_link != null; l_link = l_link.next) {
                             // Batches are kept
-                            if (!(((GameObject)l_link.object) instanceof Batch)) {
+                            if (!(l_link.object instanceof Batch)) {
                                 pendingRemovals.add(l_link);
 							}
 						}

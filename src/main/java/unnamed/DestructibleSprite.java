@@ -107,7 +107,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
     public final boolean isHitBy(final Sprite sprite) {
         return sprite instanceof PlayerShip
                 && Collisions.canCollide(sprite, this)
-                && Collisions.intersects(this, (PlayerShip) sprite);
+                && Collisions.intersects(this, sprite);
     }
 
     @Override

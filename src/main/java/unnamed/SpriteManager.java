@@ -110,14 +110,14 @@ private void initGroups(int groupLEN) {
 	}
 	
 	public final void add(Sprite sprite, Enum type) throws GameException {
-		this.add(sprite, type.ordinal(), ((Enum[])type.getDeclaringClass().getEnumConstants()).length);
+		this.add(sprite, type.ordinal(), type.getDeclaringClass().getEnumConstants().length);
 	}
 	
 	public final void add(Sprite sprite, Enum spriteType, int depth) throws GameException {
 		// set type and depth for sprite and attach
 		synchronized (this) {
 			if (this.groups == null) {
-				this.initGroups(((Enum[]) spriteType.getDeclaringClass().getEnumConstants()).length);
+				this.initGroups(spriteType.getDeclaringClass().getEnumConstants().length);
 			}
 			
 			this.add(sprite, spriteType);
@@ -290,7 +290,7 @@ private void initGroups(int groupLEN) {
 				for (int i = 0; i < this.groups.length; i++) {
 					Iterator it = this.groups[i].iterator();
 					while (it.hasNext()) {
-						if (s == (Sprite) it.next()) {
+						if (s == it.next()) {
 							return i;
 						}
 					}
