@@ -202,7 +202,6 @@ public class PathSequence extends PathMover {
 		// still comes from the old segment.
 		if(current.distance >= current.getLength()) {
 			advance(current);
-			segments.get(segmentIndex);
 		}
 		return nextPoint;
 	}
