@@ -85,11 +85,11 @@ public class PathMover extends Mover {
 
 	/** Angle of the last tangent in degrees, from -180 to 180. */
 	public final float getAngleDeg() {
-		final float[] T = lastPos;
+		final float[] tangent = lastPos;
 		// The tangent from getPosTan has unit length, so acos of x gives the angle and the sign of
 		// y picks the side. This needs one next() first.
-		float angle = (float)Math.acos(T[0]);
-		angle = (T[1] < 0) ? angle * -1 : angle;
+		float angle = (float)Math.acos(tangent[0]);
+		angle = (tangent[1] < 0) ? angle * -1 : angle;
 		return (float)(angle * 180 / Math.PI);
 	}
 }

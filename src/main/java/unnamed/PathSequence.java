@@ -60,18 +60,18 @@ public class PathSequence extends PathMover {
 		segmentTimes.add(delay);
 		if(segments.size() > 0) {
 			PathMover last = (PathMover)segments.get(segments.size()-1);
-			final Path P = new Path();
+			final Path segmentPath = new Path();
 			final float[] coords = new float[2];
 			// A later segment starts where the previous one ends. If that end can't be measured,
 			// it starts at the start point.
 			final boolean hasAnchor = last.measure.getPosTan(last.getLength(), coords, null); // new start
 			if(hasAnchor) {
-				P.moveTo(coords[0], coords[1]);
+				segmentPath.moveTo(coords[0], coords[1]);
 			} else {
-				P.moveTo(startX, startY);
+				segmentPath.moveTo(startX, startY);
 			}
-			appendCurve(P, points);
-			PathMover p = new PathMover(P, speed, acceleration);
+			appendCurve(segmentPath, points);
+			PathMover p = new PathMover(segmentPath, speed, acceleration);
 			p.setDelay(delay);
 			p.setOffset(offset);
 			p.setSpeed(speed);
@@ -169,11 +169,11 @@ public class PathSequence extends PathMover {
 		// Stored as strings so the null separators survive in the Bundle.
 		final String map[] = new String[pointData.size()];
 		for(int i=0; i<map.length; ++i) {
-			final Integer I = (Integer)pointData.get(i);
-			if(I == null) {
+			final Integer value = (Integer)pointData.get(i);
+			if(value == null) {
 				map[i] = null;
 			} else {
-				map[i] = Integer.toString(I.intValue());
+				map[i] = Integer.toString(value.intValue());
 			}
 		}
 		b.putStringArray(key + "." + PathSequence.class.getCanonicalName() + "-1", map);
