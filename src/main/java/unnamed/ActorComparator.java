@@ -14,14 +14,14 @@ final class ActorComparator implements Comparator {
     }
 
     public final int compare(Object obj1, Object obj2) {
-        GameObject obj = (GameObject)obj1;
-        GameObject obj3 = (GameObject)obj2;
+        GameObject first = (GameObject)obj1;
+        GameObject second = (GameObject)obj2;
         int result;
 
-        if (obj.getLayer() < obj3.getLayer()) {
+        if (first.getLayer() < second.getLayer()) {
             result = -1;
         } else {
-            if (obj.getLayer() > obj3.getLayer()) {
+            if (first.getLayer() > second.getLayer()) {
                 result = 1;
             } else {
                 result = 0;
