@@ -250,26 +250,26 @@ public class SpriteGroup extends Sprite {
      * corner.
      */
     public final void onUpdateFrame() {
-        float f1 = getX();
-        float f2 = getY();
+        float right = getX();
+        float bottom = getY();
         synchronized (children) {
             for (Iterator it = children.iterator(); it.hasNext();) {
                 Sprite sprite = (Sprite)it.next();
 
                 if (null != sprite) {
-                    float f3 = sprite.getX2() + sprite.width;
-                    float f4 = sprite.getY2() + sprite.height;
+                    float childRight = sprite.getX2() + sprite.width;
+                    float childBottom = sprite.getY2() + sprite.height;
 
-                    if (f3 > f1)
-                        f1 = f3;
+                    if (childRight > right)
+                        right = childRight;
 
-                    if (f4 > f2)
-                        f2 = f4;
+                    if (childBottom > bottom)
+                        bottom = childBottom;
                 }
             }
         }
-        width = Math.round(f1 - getX());
-        height = Math.round(f2 - getY());
+        width = Math.round(right - getX());
+        height = Math.round(bottom - getY());
     }
 
     public void enable() {
