@@ -183,15 +183,15 @@ public class SpriteGroup extends Sprite {
         childPositions.put(sprite, point);
         sprite.setPosition(x + point.x, y + point.y);
 
-        float childRight = getX() + width;
-        float childBottom = getY() + height;
+        float groupRight = getX() + width;
+        float groupBottom = getY() + height;
         float newRight = sprite.getX2() + sprite.width;
         float newBottom = sprite.getY2() + sprite.height;
 
-        if (newRight > childRight)
+        if (newRight > groupRight)
             setWidth(Math.round(newRight - getX()));
 
-        if (newBottom > childBottom)
+        if (newBottom > groupBottom)
             setHeight(Math.round(newBottom - getY()));
     }
 
