@@ -30,9 +30,9 @@ public class SpriteManager {
 		}
 	}
 	
-private void initGroups(int groupLEN) {
+private void initGroups(int groupCount) {
 	// create groups
-	this.groups = new HashSet[groupLEN];
+	this.groups = new HashSet[groupCount];
 	for (int i=0; i<this.groups.length; i++) {
 		this.groups[i] = new HashSet();
 	}
@@ -91,10 +91,10 @@ private void initGroups(int groupLEN) {
 	
 	
 	/**
-	 * The first call fixes the group count. Later counts are ignored, so typeCount must stay below
+	 * The first call fixes the group count. Later counts are ignored, so typeIndex must stay below
 	 * that first count.
 	 */
-	public final void add(Sprite sprite, int typeCount, int groupCount) throws GameException {
+	public final void add(Sprite sprite, int typeIndex, int groupCount) throws GameException {
 		synchronized (this) {
 			if (this.groups == null) {
 				this.initGroups(groupCount);
@@ -102,8 +102,8 @@ private void initGroups(int groupLEN) {
 
 			this.sprites.add(sprite);
 
-			synchronized (this.groups[typeCount]) {
-				this.groups[typeCount].add(sprite);
+			synchronized (this.groups[typeIndex]) {
+				this.groups[typeIndex].add(sprite);
 			}
 		}
 		this.notifyAdded(sprite);
