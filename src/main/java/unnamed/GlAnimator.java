@@ -37,7 +37,7 @@ final class GlAnimator implements FrameRenderer {
 
 			// Delegate the draw call to the GL view
 			GameViewGLES2.getInstance().
-				drawAlphaBuffer(frame.buffer, meshState.flags);
+				drawAlphaBuffer(frame.buffer, meshState.alpha);
 		}
 	}
 	

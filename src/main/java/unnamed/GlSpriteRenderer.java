@@ -37,7 +37,7 @@ final class GlSpriteRenderer implements SpriteRenderer
 			// commit; until both exist nothing is drawn.
 			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.state.mesh.handle);
 			GLES20.glUniformMatrix4fv(GameViewGLES2.getInstance().getShaderHandle(GameViewGLES2.alphaShader), 1 , false, this.state.values, 0);
-			GameViewGLES2.getInstance().drawAlphaBuffer(this.state.mesh.buffer, this.state.flags);
+			GameViewGLES2.getInstance().drawAlphaBuffer(this.state.mesh.buffer, this.state.alpha);
 		}
 	}
 

@@ -9,9 +9,9 @@ public class ObjectState {
     /** Whether this object needs updating. */
     public boolean needsUpdate;
     /**
-     * Generic flags field.
+     * Alpha, 0 to 255, copied from the sprite when activate() is called.
      */
-    public int flags;
+    public int alpha;
     /** Dirty flag, cleared by reset(). */
     boolean dirty;
 

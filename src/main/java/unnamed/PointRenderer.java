@@ -12,12 +12,12 @@ public final class PointRenderer extends Quad {
 
 	@Override
 	public void visit(MeshState state) {
-		write(state.values, state.indices != null ? state.indices[state.count] : 0, state.flags);
+		write(state.values, state.indices != null ? state.indices[state.count] : 0, state.alpha);
 	}
 
 	@Override
 	public void visit(PropertyState state) {
-		write(state.values, state.index, state.flags);
+		write(state.values, state.index, state.alpha);
 	}
 
 	private void write(float[] matrix, int frame, int alpha) {

@@ -13,12 +13,12 @@ public final class QuadRenderer extends Quad {
 
 	@Override
 	public void visit(MeshState state) {
-		write(state.values, state.meshes != null ? state.meshes[state.indices[state.count]] : null, state.flags);
+		write(state.values, state.meshes != null ? state.meshes[state.indices[state.count]] : null, state.alpha);
 	}
 
 	@Override
 	public void visit(PropertyState state) {
-		write(state.values, state.mesh, state.flags);
+		write(state.values, state.mesh, state.alpha);
 	}
 
 	private void write(float[] matrix, VertexData frame, int alpha) {

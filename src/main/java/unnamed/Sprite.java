@@ -567,7 +567,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	public void activate() {
 		// Copies enabled and alpha into the shared state before the base activation runs.
 		this.state.needsUpdate = this.enabled;
-		this.state.flags = this.alpha;
+		this.state.alpha = this.alpha;
 		this.state.dirty = true;
 		super.activate();
 	}
