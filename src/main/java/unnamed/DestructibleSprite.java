@@ -23,7 +23,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
     private int     damage;
     private float   spinRate;
 
-    private AnchoredBox flashEffect;
+    private AnchoredBox hitBox;
 
     /** Set once the sprite has been on screen: leaving the screen after that removes it. */
     private boolean entered;
@@ -43,8 +43,8 @@ public abstract class DestructibleSprite extends SpriteBase implements
         velocityY = 1;
         this.health = health;
         damage = 1;
-        flashEffect = new AnchoredBox(this, .5f);
-        flashEffect.updateBounds();
+        hitBox = new AnchoredBox(this, .5f);
+        hitBox.updateBounds();
         setCollision(this);
     }
 
@@ -55,8 +55,8 @@ public abstract class DestructibleSprite extends SpriteBase implements
         velocityY = 1;
         this.health = health;
         this.damage = damage;
-        flashEffect = new AnchoredBox(this, widthMultiplier);
-        flashEffect.updateBounds();
+        hitBox = new AnchoredBox(this, widthMultiplier);
+        hitBox.updateBounds();
         setCollision(this);
     }
 
@@ -67,8 +67,8 @@ public abstract class DestructibleSprite extends SpriteBase implements
         velocityY = 1;
         this.health = health;
         this.damage = damage;
-        flashEffect = new AnchoredBox(this, xScale, yScale);
-        flashEffect.updateBounds();
+        hitBox = new AnchoredBox(this, xScale, yScale);
+        hitBox.updateBounds();
         setCollision(this);
     }
 
@@ -93,7 +93,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
         super.saveState(b);
         float[] data = new float[] { damage, health, velocityX, velocityY,
                 spinRate };
-        flashEffect.saveState(b);
+        hitBox.saveState(b);
         b.putFloatArray(
                 new StringBuilder().append(key).append(".")
                         .append(DestructibleSprite.class.getCanonicalName())
@@ -127,7 +127,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
 
     @Override
     public final Rect getBounds() {
-        return flashEffect.getBounds();
+        return hitBox.getBounds();
     }
 
     @Override
@@ -161,7 +161,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
         velocityY = data[3];
         spinRate = data[4];
 
-        flashEffect = new AnchoredBox(this, b);
+        hitBox = new AnchoredBox(this, b);
         setCollision(this);
         mover = Mover.restoreState(b, key);
     }
@@ -170,8 +170,8 @@ public abstract class DestructibleSprite extends SpriteBase implements
     public final void setWidth(final int width) {
         super.setWidth(width);
 
-        if (flashEffect != null) {
-            flashEffect.updateBounds();
+        if (hitBox != null) {
+            hitBox.updateBounds();
         }
     }
 
@@ -179,8 +179,8 @@ public abstract class DestructibleSprite extends SpriteBase implements
     public final void setHeight(final int height) {
         super.setHeight(height);
 
-        if (flashEffect != null) {
-            flashEffect.updateBounds();
+        if (hitBox != null) {
+            hitBox.updateBounds();
         }
     }
 
