@@ -6,20 +6,20 @@ import obterix.spritelib.GameView;
 
 public final class GameStage {
 
-	private StarField resources;
+	private StarField starField;
 	private ParticleField[] particleFields = new ParticleField[1];
-	private DustParticle hudItems[] = new DustParticle[2]; 
+	private DustParticle dustParticles[] = new DustParticle[2]; 
 
 
 	public GameStage(boolean spaceBattle) {
 		// create star field
-		resources = new StarField(spaceBattle);
+		starField = new StarField(spaceBattle);
 
 		// initialize backgrounds
 		particleFields[0] = new ParticleField(0.25f, 3000);
 
-		hudItems[0] = new DustParticle(100, 150, 80, 1);
-		hudItems[1] = new DustParticle(400, 300, 150, 2, 20, 15);
+		dustParticles[0] = new DustParticle(100, 150, 80, 1);
+		dustParticles[1] = new DustParticle(400, 300, 150, 2, 20, 15);
 	}
 
 	public final void start() throws GameException {
@@ -27,35 +27,35 @@ public final class GameStage {
 		GameContext context = GameView.getGameContext();
 
 		StarField.cachedGles.addBatch(StarField.sharedBatch);
-		StarField.cachedGles.addAnimated(resources);
+		StarField.cachedGles.addAnimated(starField);
 
 		for(int i = 0; i < particleFields.length; i++)
 			context.addSprite(particleFields[i]);
 
-		for(int i = 0; i < hudItems.length; i++)
-			context.addSprite(hudItems[i]);
+		for(int i = 0; i < dustParticles.length; i++)
+			context.addSprite(dustParticles[i]);
 	}
 
 	public final void setDimmed(boolean paused) {
-		for(StarSprite star : resources.smallStars)
+		for(StarSprite star : starField.smallStars)
 			if(paused)
 				star.setHaloRate(0.25f);
 			else
 				star.stopHalo();
 
-		for(StarSprite star : resources.mediumStars)
+		for(StarSprite star : starField.mediumStars)
 			if(paused)
 				star.setHaloRate(0.4f);
 			else
 				star.stopHalo();
 
-		for(StarSprite star : resources.largeStars)
+		for(StarSprite star : starField.largeStars)
 			if(paused)
 				star.setHaloRate(0.5f);
 			else
 				star.stopHalo();
 
-		for(int i = 0; i < hudItems.length; i++)
-			hudItems[i].setFading(paused);
+		for(int i = 0; i < dustParticles.length; i++)
+			dustParticles[i].setFading(paused);
 	}
 }
