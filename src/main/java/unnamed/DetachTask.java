@@ -4,13 +4,13 @@ import obterix.spritelib.GameView;
 
 final class DetachTask extends TimedTask {
 	
-	private Sprite parent;
+	private Sprite sprite;
 
-	DetachTask(Sprite parent, int lifetime, boolean daemon) {
+	DetachTask(Sprite sprite, int lifetime, boolean register) {
 		super(lifetime, false);
-		this.parent = parent;
+		this.sprite = sprite;
 		// Registered once set up: the game thread may run it at once.
-		if (daemon)
+		if (register)
 			GameView.getGameContext().addAnimated(this);
 	}
 	
@@ -18,10 +18,10 @@ final class DetachTask extends TimedTask {
 	public final void onExpire() {
 		// Removes the sprite from its group, then clears the link and shape, so isLinked becomes
 		// false.
-		if (parent.holder != null) {
-			parent.group.remove((Sprite) parent.holder.object);
+		if (sprite.holder != null) {
+			sprite.group.remove((Sprite) sprite.holder.object);
 		}
-		parent.holder = null;
-		parent.shape = null;
+		sprite.holder = null;
+		sprite.shape = null;
 	}
 }
