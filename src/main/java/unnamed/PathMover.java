@@ -9,7 +9,7 @@ public class PathMover extends Mover {
 	protected Path path;
 	protected PathMeasure measure;
 	/** Tangent [x, y] of the path at the last computed position. */
-	protected float[] lastPos;
+	protected float[] lastTangent;
 	/** The settings that PathSequence keeps for each of its segments. */
 	protected float offset;
 	protected float delay;
@@ -44,8 +44,8 @@ public class PathMover extends Mover {
 	@Override
 	public void saveState(Bundle b, String key) {
 		super.saveState(b, key);
-		// lastPos is null until the first next().
-		b.putFloatArray(key + "." + PathMover.class.getCanonicalName(), lastPos);
+		// lastTangent is null until the first next().
+		b.putFloatArray(key + "." + PathMover.class.getCanonicalName(), lastTangent);
 	}
 
 	@Override
@@ -53,12 +53,12 @@ public class PathMover extends Mover {
 		int[] nextPoint = new int[2];
 		float[] coords = new float[2];
 
-		if(lastPos == null) {
-			lastPos = new float[2];
+		if(lastTangent == null) {
+			lastTangent = new float[2];
 		}
 		// PathMeasure pins distance to 0..length, so past the end this keeps returning the end
-		// point. The tangent goes into lastPos.
-		measure.getPosTan(distance, coords, lastPos);
+		// point. The tangent goes into lastTangent.
+		measure.getPosTan(distance, coords, lastTangent);
 
 		nextPoint[0] = Math.round(coords[0]);
 		nextPoint[1] = Math.round(coords[1]);
@@ -79,13 +79,13 @@ public class PathMover extends Mover {
 		return (int)measure.getLength();
 	}
 
-	public final float[] getLastPos() {
-		return lastPos;
+	public final float[] getLastTangent() {
+		return lastTangent;
 	}
 
 	/** Angle of the last tangent in degrees, from -180 to 180. */
 	public final float getAngleDeg() {
-		final float[] tangent = lastPos;
+		final float[] tangent = lastTangent;
 		// The tangent from getPosTan has unit length, so acos of x gives the angle and the sign of
 		// y picks the side. This needs one next() first.
 		float angle = (float)Math.acos(tangent[0]);

@@ -151,8 +151,8 @@ public class PathSequence extends PathMover {
 				segmentIndex,
 				(looping == true ? 1 : 0),
 				advanced.distance, // Distance offset for this sequence
-				advanced.lastPos == null ? 0 : advanced.lastPos[0], // tangent x
-				advanced.lastPos == null ? 0 : advanced.lastPos[1]   // tangent y
+				advanced.lastTangent == null ? 0 : advanced.lastTangent[0], // tangent x
+				advanced.lastTangent == null ? 0 : advanced.lastTangent[1]   // tangent y
 			};
 			b.putFloatArray(key + "." + PathSequence.class.getCanonicalName() + "-0", data);
 		} else { // Just store the one we're currently on.
@@ -161,8 +161,8 @@ public class PathSequence extends PathMover {
 				segmentIndex,
 				(looping == true ? 1 : 0),
 				current.distance,
-				current.lastPos == null ? 0 : current.lastPos[0], // tangent x
-				current.lastPos == null ? 0 : current.lastPos[1]   // tangent y
+				current.lastTangent == null ? 0 : current.lastTangent[0], // tangent x
+				current.lastTangent == null ? 0 : current.lastTangent[1]   // tangent y
 			};
 			b.putFloatArray(key + "." + PathSequence.class.getCanonicalName() + "-0", data);
 		}
@@ -197,7 +197,7 @@ public class PathSequence extends PathMover {
 	public final int[] next() {
 		final PathMover current = (PathMover)segments.get(segmentIndex);
 		final int[] nextPoint = current.next();
-		lastPos = current.lastPos;
+		lastTangent = current.lastTangent;
 		// The segment switches only after a point past its end is reached. The returned point
 		// still comes from the old segment.
 		if(current.distance >= current.getLength()) {
