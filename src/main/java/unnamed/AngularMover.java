@@ -28,8 +28,7 @@ public class AngularMover extends Mover {
 	private void recomputeAngle() {
 		// acos only gives 0 to PI, so the sign of velY picks the half. speed must be nonzero here.
 		float radAngle = (float)Math.acos(velX/speed);
-		boolean isSigned = velY >= 0;
-		if(isSigned) {
+		if(velY >= 0) {
 			setAngleRad(radAngle);
 		} else {
 			setAngleRad(-radAngle);
