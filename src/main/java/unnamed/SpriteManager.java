@@ -171,14 +171,14 @@ private void initGroups(int groupCount) {
 	}
 	
 	public synchronized final ArrayList getSprites(Enum[] types) {
-		final ArrayList spriteBatchs = new ArrayList();
+		final ArrayList found = new ArrayList();
 		for (int index = 0; index < types.length; index++) {
 			// test against members of group
 			if (types[index] != null) {
-				spriteBatchs.addAll(this.groups[types[index].ordinal()]);
+				found.addAll(this.groups[types[index].ordinal()]);
 			}
 		}
-		return spriteBatchs;
+		return found;
 	}
 	
 	/**
