@@ -109,7 +109,7 @@ public final class AnimatedSprite extends Sprite {
 	private void flushPending() {
 		// Saved loops are handed to the fade only when a non-looping run ends.
 		if (pendingLoops > 0) {
-			setFadeDelay(pendingLoops);
+			setFadeStep(pendingLoops);
 			pendingLoops = 0;
 		}
 	}

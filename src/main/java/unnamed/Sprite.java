@@ -35,7 +35,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	
 	protected boolean enabled = true;
 	protected int alpha = 255;
-	private int fadeDelay;
+	private int fadeStep;
 	
 	private Link node;
 
@@ -218,14 +218,14 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	
 	
 	/**
-	 * Each call subtracts fadeDelay from alpha. With alpha 255 and fadeDelay 100, alpha goes 155,
+	 * Each call subtracts fadeStep from alpha. With alpha 255 and fadeStep 100, alpha goes 155,
 	 * 55, then 0, and fading stops.
 	 */
 	protected final void updateFade() {
-		if (this.fadeDelay > 0) {
+		if (this.fadeStep > 0) {
 			boolean stopNow = false;
-			// decrease alpha by fadeDelay
-			int decrement = this.fadeDelay;
+			// decrease alpha by fadeStep
+			int decrement = this.fadeStep;
 
 			if (this.alpha <= decrement) {
 				this.setAlphaValue(0);
@@ -236,7 +236,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 			}
 
 			if (stopNow) {
-				this.fadeDelay = 0;
+				this.fadeStep = 0;
 			}
 		}
 	}
@@ -390,8 +390,8 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 		this.node = node;
 	}
 	
-	public final void setFadeDelay(int n) {
-		this.fadeDelay = n;
+	public final void setFadeStep(int n) {
+		this.fadeStep = n;
 	}
 	
 	public void disable() {
