@@ -55,12 +55,12 @@ public abstract class AbilityBase {
 			Game.getInstance().powerUpBar.removeItem(host);
 	}
 
-	public final void disableEffect() {
+	public final void enableEffect() {
 		host.resetCounter();
 		host.counter.setAlphaValue(255);
 	}
 
-	public final void enableEffect() {
+	public final void disableEffect() {
 		host.counter.setAlphaValue(100);
 		host.updateBounds();
 	}

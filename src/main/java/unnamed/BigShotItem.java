@@ -31,10 +31,10 @@ public final class BigShotItem extends PowerUpItem {
         final PlayerShip ship = Game.getInstance().playerShip;
 
         if (ship != null && ship.isBigShotActive()) {
-            effect.disableEffect();
+            effect.enableEffect();
         }
         else {
-            effect.enableEffect();
+            effect.disableEffect();
         }
         effect.activate();
     }

@@ -29,12 +29,12 @@ public final class FireToggleAbility extends AbilityBase {
 
 		if(player.isShooting()) {
 			player.setState(PlayerShip.PlayerShipState.STOPPING_SHOOT);
-			enableEffect();
+			disableEffect();
 			host.resetCounter();
 		}
 		else {
 			player.setState(PlayerShip.PlayerShipState.STARTING_SHOOT);
-			disableEffect();
+			enableEffect();
 		}
 
 		return false;

@@ -16,7 +16,7 @@ public final class RepairAbility extends AbilityBase {
 
 		if(player.isRepairing()) {
 			player.stopLaser();
-			enableEffect();
+			disableEffect();
 		} else {
 			player.startRepair();
 
@@ -24,7 +24,7 @@ public final class RepairAbility extends AbilityBase {
 			if(player.getHealthBar().getValue() <= 0.0f)
 				player.getHealthBar().setValue(100.0f);
 
-			disableEffect();
+			enableEffect();
 		}
 
 		return false;
@@ -35,6 +35,6 @@ public final class RepairAbility extends AbilityBase {
 		super.deactivate();
 
 		if(counter > 0)
-			enableEffect();
+			disableEffect();
 	}
 }

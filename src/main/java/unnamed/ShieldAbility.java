@@ -34,10 +34,10 @@ public final class ShieldAbility extends AbilityBase {
 		// toggles the effect on every call
 		if(player.isBigShotActive()) {
 			player.lowerShield();
-			enableEffect();
+			disableEffect();
 		} else {
 			player.raiseShield();
-			disableEffect();
+			enableEffect();
 		}
 
 		return false;

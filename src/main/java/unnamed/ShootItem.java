@@ -22,10 +22,10 @@ public final class ShootItem extends PowerUpItem {
         final PlayerShip ship = Game.getInstance().playerShip;
 
         if (ship != null && ship.isShooting()) {
-            effect.disableEffect();
+            effect.enableEffect();
         }
         else {
-            effect.enableEffect();
+            effect.disableEffect();
 
             effect.host.resetCounter();
         }
