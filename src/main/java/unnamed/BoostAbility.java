@@ -16,12 +16,12 @@ public final class BoostAbility extends AbilityBase {
 		final PlayerShip player = Game.getInstance().playerShip;
 		boolean temp = false;
 
-		if(player.isBoosting()) {
-			player.stopBoost();
+		if(player.isLoadingShot()) {
+			player.launchShot();
 			host.updateBounds();
 			temp = true;
 		} else {
-			player.startBoost();
+			player.loadShot();
 			host.resetCounter();
 		}
 

@@ -14,11 +14,11 @@ public final class CannonAbility extends AbilityBase {
 
 		PlayerShip player = Game.getInstance().playerShip;
 
-		if(!player.hasCannons()) {
-			player.mountCannons();
+		if(!player.isShieldUp()) {
+			player.raiseShield();
 			host.updateBounds();
 		} else {
-			player.unmountCannons();
+			player.lowerShield();
 			host.resetCounter();
 		}
 

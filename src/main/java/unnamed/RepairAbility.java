@@ -14,11 +14,11 @@ public final class RepairAbility extends AbilityBase {
 
 		final PlayerShip player = Game.getInstance().playerShip;
 
-		if(player.isRepairing()) {
+		if(player.isLaserOn()) {
 			player.stopLaser();
 			disableEffect();
 		} else {
-			player.startRepair();
+			player.startLaser();
 
 			// make sure health bar is not stuck at zero
 			if(player.getHealthBar().getValue() <= 0.0f)

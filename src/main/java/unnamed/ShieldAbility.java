@@ -23,7 +23,7 @@ public final class ShieldAbility extends AbilityBase {
 			Game.getInstance().powerUpBar.addItem(host);
 		}
 		else
-			Game.getInstance().playerShip.rechargeShield();	// boost energy
+			Game.getInstance().playerShip.rechargeBigShot();	// boost energy
 	}
 
 	@Override
@@ -33,10 +33,10 @@ public final class ShieldAbility extends AbilityBase {
 
 		// toggles the effect on every call
 		if(player.isBigShotActive()) {
-			player.lowerShield();
+			player.stopBigShot();
 			disableEffect();
 		} else {
-			player.raiseShield();
+			player.startBigShot();
 			enableEffect();
 		}
 

@@ -197,7 +197,7 @@ public class PlayerShipTest {
 		use(shield);
 		assertTrue(framesUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return ship.hasCannons();
+				return ship.isShieldUp();
 			}
 		}));
 		ship.takeDamage(10);
@@ -235,14 +235,14 @@ public class PlayerShipTest {
 		final ShieldItem item = ShieldItem.createItem(0, 4);
 		item.onCollect();
 		item.onUse();
-		assertTrue(ship.hasCannons());
+		assertTrue(ship.isShieldUp());
 		ship.takeDamage(4);
 		assertEquals(100f, ship.getHealthBar().getValue(), 0f);
 
 		// 6 left: the rest of 10 comes off the health; the shield drops and its item leaves the bar.
 		ship.takeDamage(10);
 		assertEquals(96f, ship.getHealthBar().getValue(), 0f);
-		assertFalse(ship.hasCannons());
+		assertFalse(ship.isShieldUp());
 		assertFalse(Game.getInstance().powerUpBar.hasChild(item));
 
 		ship.takeDamage(96);

@@ -33,10 +33,8 @@ import unnamed.ShootItem;
  * health bar, or off the shield's energy while the shield is up; at zero health it explodes and
  * leaves the sprite manager, which ends the level.
  * <p>
- * Its arms are switched by the abilities of the power-up items, under the names that they call:
- * the big shot item's ability calls the big shot isShieldUp/raiseShield/lowerShield, the shield
- * item's ability mounts and unmounts it as cannons, the laser item's ability starts and stops the
- * laser as a repair, and the loadable shot item's ability loads and launches it as a boost.
+ * Its arms, the big shot, the shield, the laser and the loadable shot, are switched by the
+ * abilities of the power-up items.
  */
 public final class PlayerShip extends Actor implements Damageable, CollisionTarget {
 
@@ -220,14 +218,14 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 		if (isDead()) {
 			return;
 		}
-		if (hasCannons()) {
+		if (isShieldUp()) {
 			// The shield takes what its energy holds; once empty it goes and its item counts down.
 			if (shield.energyBar.consume(amount)) {
 				return;
 			}
 			amount -= (int) shield.energyBar.getValue();
 			shield.energyBar.setValue(0);
-			unmountCannons();
+			lowerShield();
 			ShieldItem.resetEffect();
 		}
 		healthBar.setValue(healthBar.getValue() - amount);
@@ -253,7 +251,7 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 		} catch (GameException e) {
 			e.printStackTrace();
 		}
-		if (isRepairing()) {
+		if (isLaserOn()) {
 			stopLaser();
 		}
 		view.removeSprite(shield);
@@ -296,28 +294,28 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 		return bigShot;
 	}
 
-	public void raiseShield() {
+	public void startBigShot() {
 		bigShot = true;
 		hud.add(bigCannonBar);
 	}
 
-	public void lowerShield() {
+	public void stopBigShot() {
 		bigShot = false;
 		hud.removeChild(bigCannonBar);
 	}
 
 	/** Picking the big shot item again fills its bar. */
-	public void rechargeShield() {
+	public void rechargeBigShot() {
 		bigCannonBar.setValue(bigCannonBar.maxValue);
 	}
 
 	// The shield, switched by the shield item; each item holds one shield's energy.
 
-	public boolean hasCannons() {
+	public boolean isShieldUp() {
 		return shieldUp;
 	}
 
-	public void mountCannons() {
+	public void raiseShield() {
 		if (shield.energyBar.getValue() <= 0) {
 			shield.energyBar.setValue(shield.energyBar.maxValue);
 		}
@@ -331,7 +329,7 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 		}
 	}
 
-	public void unmountCannons() {
+	public void lowerShield() {
 		shieldUp = false;
 		shield.visible = false;
 		GameView.getGameContext().removeSprite(shield);
@@ -339,11 +337,11 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 
 	// The laser, switched by the laser item; each item holds one laser's energy.
 
-	public boolean isRepairing() {
+	public boolean isLaserOn() {
 		return laserOn;
 	}
 
-	public void startRepair() {
+	public void startLaser() {
 		if (laser == null) {
 			laser = new BarLaser();
 		}
@@ -361,15 +359,15 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 
 	// The loadable shot, loaded and launched by the loadable shot item.
 
-	public boolean isBoosting() {
+	public boolean isLoadingShot() {
 		return loadableShot != null;
 	}
 
-	public void startBoost() {
+	public void loadShot() {
 		loadableShot = new LoadableBigShot();
 	}
 
-	public void stopBoost() {
+	public void launchShot() {
 		loadableShot.setState(LoadableShot.LoadableShotState.LAUNCHED);
 		loadableShot.launch();
 		loadableShot = null;
