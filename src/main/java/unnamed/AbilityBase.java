@@ -56,13 +56,13 @@ public abstract class AbilityBase {
 	}
 
 	public final void enableEffect() {
-		host.resetCounter();
+		host.startAnimation();
 		host.counter.setAlphaValue(255);
 	}
 
 	public final void disableEffect() {
 		host.counter.setAlphaValue(100);
-		host.updateBounds();
+		host.stopAnimation();
 	}
 	
 	public final PowerUpItem getHost() {

@@ -18,11 +18,11 @@ public final class BoostAbility extends AbilityBase {
 
 		if(player.isLoadingShot()) {
 			player.launchShot();
-			host.updateBounds();
+			host.stopAnimation();
 			temp = true;
 		} else {
 			player.loadShot();
-			host.resetCounter();
+			host.startAnimation();
 		}
 
 		return temp;

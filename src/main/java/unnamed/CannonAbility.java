@@ -16,10 +16,10 @@ public final class CannonAbility extends AbilityBase {
 
 		if(!player.isShieldUp()) {
 			player.raiseShield();
-			host.updateBounds();
+			host.stopAnimation();
 		} else {
 			player.lowerShield();
-			host.resetCounter();
+			host.startAnimation();
 		}
 
 		return false;

@@ -17,7 +17,7 @@ public final class FireToggleAbility extends AbilityBase {
 			Game.getInstance().powerUpBar.addItem(host);
 			counter++;
 
-			host.resetCounter();
+			host.startAnimation();
 			host.layoutHud();
 		}
      }
@@ -30,7 +30,7 @@ public final class FireToggleAbility extends AbilityBase {
 		if(player.isShooting()) {
 			player.setState(PlayerShip.PlayerShipState.STOPPING_SHOOT);
 			disableEffect();
-			host.resetCounter();
+			host.startAnimation();
 		}
 		else {
 			player.setState(PlayerShip.PlayerShipState.STARTING_SHOOT);

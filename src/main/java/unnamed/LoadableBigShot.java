@@ -67,7 +67,7 @@ public final class LoadableBigShot extends LoadableShot {
             }
 
             if (LoadableShotItem.effect != null) {
-                LoadableShotItem.effect.getHost().resetCounter();
+                LoadableShotItem.effect.getHost().startAnimation();
             }
         }
     }

@@ -136,16 +136,16 @@ public abstract class PowerUpItem extends SpriteGroup {
     public final void collect() {
         active = false;
         counter.setAlphaValue(100);
-        updateBounds();
+        stopAnimation();
         counter.setRotation(0);
     }
 
-    public final void updateBounds() {
+    public final void stopAnimation() {
         counter.play();
         counter.playing = false;
     }
 
-    public final void resetCounter() {
+    public final void startAnimation() {
         
         counter.play();
     }

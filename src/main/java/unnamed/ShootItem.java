@@ -27,7 +27,7 @@ public final class ShootItem extends PowerUpItem {
         else {
             effect.disableEffect();
 
-            effect.host.resetCounter();
+            effect.host.startAnimation();
         }
 
     }
