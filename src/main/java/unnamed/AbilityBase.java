@@ -57,11 +57,11 @@ public abstract class AbilityBase {
 
 	public final void enableEffect() {
 		host.startAnimation();
-		host.counter.setAlphaValue(255);
+		host.icon.setAlphaValue(255);
 	}
 
 	public final void disableEffect() {
-		host.counter.setAlphaValue(100);
+		host.icon.setAlphaValue(100);
 		host.stopAnimation();
 	}
 	

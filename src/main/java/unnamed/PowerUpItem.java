@@ -15,7 +15,7 @@ public abstract class PowerUpItem extends SpriteGroup {
 
     private TextLabel   nameLabel;
     private Font        font;
-    AnimatedSprite      counter;
+    AnimatedSprite      icon;
 
     public PowerUpItem(final int animationId, final int labelId,
             final int lifetimeMs, final int fadeTimeMs) {
@@ -44,13 +44,13 @@ public abstract class PowerUpItem extends SpriteGroup {
         nameLabel.setSize(15);
         addChild(nameLabel, 0, 0);
 
-        counter = new AnimatedSprite(GameView.getGameContext().getContext());
-        counter.setWidth(50);
-        counter.setHeight(50);
-        counter.playAll(animationId, 2, true);
-        counter.play();
+        icon = new AnimatedSprite(GameView.getGameContext().getContext());
+        icon.setWidth(50);
+        icon.setHeight(50);
+        icon.playAll(animationId, 2, true);
+        icon.play();
 
-        addChild(counter, (nameLabel.getWidth() - counter.getWidth()) / 2, 15);
+        addChild(icon, (nameLabel.getWidth() - icon.getWidth()) / 2, 15);
     }
 
     protected abstract void onCollect();
@@ -84,11 +84,11 @@ public abstract class PowerUpItem extends SpriteGroup {
                 }
             }
 
-            counter.setRotation(counter.getRotation() + 1);
+            icon.setRotation(icon.getRotation() + 1);
 
             final Sprite player = Game.getInstance().playerShip;
             if (Game.getSpriteManager().hasSprites(SpriteType.PLAYER_SHIP)
-                    && counter.getRect().intersect(player.getRect())) {
+                    && icon.getRect().intersect(player.getRect())) {
                 Game.getSpriteManager().remove(this);
                 collect();
                 onCollect();
@@ -128,25 +128,25 @@ public abstract class PowerUpItem extends SpriteGroup {
     }
 
     public final void layoutHud() {
-        placeChild(counter, 0, 0);
+        placeChild(icon, 0, 0);
         placeChild(nameLabel, (50 - nameLabel.getWidth()) / 2,
-                counter.getHeight() - nameLabel.size);
+                icon.getHeight() - nameLabel.size);
     }
 
     public final void collect() {
         active = false;
-        counter.setAlphaValue(100);
+        icon.setAlphaValue(100);
         stopAnimation();
-        counter.setRotation(0);
+        icon.setRotation(0);
     }
 
     public final void stopAnimation() {
-        counter.play();
-        counter.playing = false;
+        icon.play();
+        icon.playing = false;
     }
 
     public final void startAnimation() {
         
-        counter.play();
+        icon.play();
     }
 }
