@@ -11,7 +11,7 @@ public abstract class PowerUpItem extends SpriteGroup {
 
     private boolean     active = true;
     private AngularMover       movement;
-    private boolean     isCollecting;
+    private boolean     entering;
 
     private TextLabel   nameLabel;
     private Font        font;
@@ -34,7 +34,7 @@ public abstract class PowerUpItem extends SpriteGroup {
                 + (45 + (float) Math.random() * 90);
         movement = new AngularMover(headingDegrees, 5, 0, (int) getX(), (int) getY());
         movement.setMaxSpeed(10);
-        isCollecting = true;
+        entering = true;
     }
 
     private void initView(final int animationId, final String label) {
@@ -66,9 +66,9 @@ public abstract class PowerUpItem extends SpriteGroup {
             // index of the screen edge crossed, negative while inside
             final int phaseIndex = getScreenEdge();
 
-            if (isCollecting) {
+            if (entering) {
                 if (phaseIndex < 0) {
-                    isCollecting = false;
+                    entering = false;
                 }
             }
             else {
@@ -103,7 +103,7 @@ public abstract class PowerUpItem extends SpriteGroup {
             b.putBoolean(
                     new StringBuilder().append(key).append(".")
                             .append(PowerUpItem.class.getCanonicalName())
-                            .toString(), isCollecting);
+                            .toString(), entering);
             movement.saveState(b, key);
         }
     }
@@ -118,7 +118,7 @@ public abstract class PowerUpItem extends SpriteGroup {
     @Override
     public final void restoreState(final Bundle b) throws GameException {
         super.restoreState(b);
-        isCollecting = b
+        entering = b
                 .getBoolean(new StringBuilder()
                         .append(key)
                         .append(".")
