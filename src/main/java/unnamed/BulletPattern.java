@@ -68,7 +68,7 @@ public abstract class BulletPattern extends Sprite {
 		this.count = count;
 		// spacing must be set before the parts are built, because createPart positions each part
 		// from it.
-		spacing = updateBounds();
+		spacing = computeSpacing();
 		parts = createPartArray();
 		for (int i = 0; i < count; ++i) {
 			parts[i] = createPart(i);
@@ -76,7 +76,7 @@ public abstract class BulletPattern extends Sprite {
 		}
 	}
 	
-	protected abstract int updateBounds();
+	protected abstract int computeSpacing();
 	protected abstract TrajectoryShip[] createPartArray();
 	protected abstract TrajectoryShip createPart(int i);
 	
