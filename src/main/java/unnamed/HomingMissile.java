@@ -9,7 +9,7 @@ import obterix.shmupu.Missile.MissileState;
  *
  */
 public final class HomingMissile extends Missile {
-    private float[] startPos;
+    private float[] aimPoint;
 
     private int retargetTimer;
 
@@ -34,23 +34,23 @@ public final class HomingMissile extends Missile {
     }
 
     @Override
-    protected final void setCourse(float startX, float startY, float endX, float endY) {
+    protected final void setCourse(float x, float y, float fromX, float fromY) {
         if (this.getCurrentState() == MissileState.ENGINE_ON) {
-            // The new path starts at endX/endY. Its segment begins near the missile, shifted right
-            // and up by under 20, and ends at startX/startY.
-            this.path = new PathSequence(endX, endY);
+            // The new path starts at fromX/fromY. Its segment begins near the missile, shifted right
+            // and up by under 20, and ends at x/y.
+            this.path = new PathSequence(fromX, fromY);
             this.path.setSpeed(20.0F);
-            this.path.addQuad(this.getX2() + (int)(Math.random() * 20), this.getY2() - (int)(Math.random() * 20), (int)startX,
-                (int)startY);
+            this.path.addQuad(this.getX2() + (int)(Math.random() * 20), this.getY2() - (int)(Math.random() * 20), (int)x,
+                (int)y);
             this.pathIndex = 0;
             this.path.next();
 
         } else {
-            super.setCourse(startX, startY, endX, endY);
+            super.setCourse(x, y, fromX, fromY);
         }
         // Recorded in both branches. After the call below, it holds the target's centre when the
         // course was last set.
-        this.startPos = new float[]{startX, startY};
+        this.aimPoint = new float[]{x, y};
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class HomingMissile extends Missile {
                 // The course is rebuilt only if the stored point and the target's x/y differ by
                 // more than 5 in Manhattan distance.
                 boolean distant = (this.target
-                    != null && (Math.abs(this.startPos[0] - this.target.getX())
-                    + Math.abs(this.startPos[1] - this.target
+                    != null && (Math.abs(this.aimPoint[0] - this.target.getX())
+                    + Math.abs(this.aimPoint[1] - this.target
                     .getY()) > 5.0F));
                 if (distant) {
                     this.setCourse(target.getCenterX(), target.getCenterY(), this.getX(), this.getY());
