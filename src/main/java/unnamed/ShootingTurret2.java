@@ -16,8 +16,8 @@ public final class ShootingTurret2 extends Turret {
 		this(0, 0, 1);
 	}
 
-	public ShootingTurret2(int posX, int posY, int depth) {
-		super(posX, posY, depth);
+	public ShootingTurret2(int posX, int posY, int level) {
+		super(posX, posY, level);
 	}
 
     /**
