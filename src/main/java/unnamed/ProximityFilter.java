@@ -8,14 +8,14 @@ implements CollisionRule
 {
 	public ProximityFilter( 
 			Sprite host, 
-			float coolingRatio, 
-			float speedRatio
+			float scaleX, 
+			float scaleY
 	) 
 	{
 		super(
 				host, 
-				coolingRatio, 
-				speedRatio
+				scaleX, 
+				scaleY
 		);
 	}
 
@@ -24,26 +24,26 @@ implements CollisionRule
 	 * collides with both the host and this box.
 	 */
 	@Override
-	public final boolean isHitBy( Sprite sp ) 
+	public final boolean isHitBy( Sprite sprite ) 
 	{
-		boolean context;
+		boolean hit;
 		
 		if( 
-				sp instanceof PlayerShip && 
-				sp instanceof CollisionTarget 
+				sprite instanceof PlayerShip && 
+				sprite instanceof CollisionTarget 
 		)
 		{
-			CollisionTarget ct = (CollisionTarget)sp;
+			CollisionTarget target = (CollisionTarget)sprite;
 			
-			context = !((Damageable)sp).isDead() &&
-					  Collisions.canCollide( sp, host ) &&
-					  Collisions.overlaps( this, ct )
+			hit = !((Damageable)sprite).isDead() &&
+					  Collisions.canCollide( sprite, host ) &&
+					  Collisions.overlaps( this, target )
 			;
 		}
 		else {
-			context = false;
+			hit = false;
 		}
 		
-		return context;
+		return hit;
 	}
 }
