@@ -40,9 +40,8 @@ public final class ShipCollisionRule extends AnchoredBox implements CollisionRul
                 if ((sprite instanceof CollisionTarget)) {
                     CollisionTarget target = (CollisionTarget)sprite;
                     Damageable damageable = (Damageable)sprite;
-                    boolean bool1 = (!damageable.isDead()) && Collisions.canCollide(sprite, host);
-                    boolean bool2 = bool1 && Collisions.overlaps(this, target);
-                    result = bool2;
+                    result = (!damageable.isDead()) && Collisions.canCollide(sprite, host)
+                            && Collisions.overlaps(this, target);
                 }
             }
         }
