@@ -44,8 +44,7 @@ public abstract class BulletPattern extends Sprite {
 		BulletPattern pattern = null;
 		// dir must be a valid Dir ordinal. The matching subclass lays out the parts, and the
 		// lifetime timer starts immediately.
-		Dir pdir = Dir.values()[dir];
-		switch (pdir) {
+		switch (Dir.values()[dir]) {
 			case NORTH:
 			pattern = new NorthPattern(size);
 			break;

@@ -27,9 +27,8 @@ public final class DirectionalShot extends StaticShot {
 		// so removal still happens, and super.update still runs this frame.
 		Sprite player = Game.getSpriteManager().findCollision(this, SpriteType.PLAYER_SHIP);
 		if (player != null) {
-			Damageable enemy = (Damageable)player;
 			try {
-				enemy.takeDamage(1);
+				((Damageable)player).takeDamage(1);
 			} catch (GameException e) {
 				e.printStackTrace();
 			}

@@ -15,9 +15,7 @@ public final class LaserWaveEffect extends ShaderSprite {
         this.laser = laser;
         this.mode = mode;
         setAttributeNames((String[]) null);
-
-        final String[] tmpAtts = { "target", "laser_width", "shooter" };
-        setUniformNames(tmpAtts);
+        setUniformNames(new String[] { "target", "laser_width", "shooter" });
 
         uniformSetter = new LaserUniformSetter(this);
     }

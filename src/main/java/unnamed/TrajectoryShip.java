@@ -232,8 +232,6 @@ extends Body implements Damageable, Boundable
 		if( sp != null )
 		{
 			// Whatever is found as PLAYER_SHIP must implement Damageable and be a PlayerShip.
-			Damageable dam = (Damageable)sp;
-			
 			if( side == 0 ) 
 			{
 				// For side 0 the player is placed one bar thickness clear of the bar. With bar y
@@ -259,7 +257,7 @@ extends Body implements Damageable, Boundable
 				((PlayerShip)sp).setState(PlayerShip.PlayerShipState.DECELERATING);
 				
 				// A failed damage call is printed and not rethrown, so the move below still runs.
-				dam.takeDamage( hitDamage );
+				((Damageable)sp).takeDamage( hitDamage );
 			} 
 			catch (GameException e) {
 				e.printStackTrace();
