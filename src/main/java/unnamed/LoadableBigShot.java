@@ -39,15 +39,15 @@ public final class LoadableBigShot extends LoadableShot {
         }
         super.advance(ms);
         // The bar mirrors the charge after super.advance, so it shows this frame's value.
-        this.energyBar.setValue((float)this.charge);
+        this.energyBar.setValue(this.charge);
         // Once inactive, the shot is removed from the manager, its bar from the HUD, and the
         // player's reference is cleared.
         if (!this.isActive()) {
             Game.getSpriteManager().remove(this);
-            if (((PlayerShip)this.shooter).getHud().hasChild(this.energyBar)) {
-                ((PlayerShip)this.shooter).getHud().removeChild(this.energyBar);
+            if (this.shooter.getHud().hasChild(this.energyBar)) {
+                this.shooter.getHud().removeChild(this.energyBar);
             }
-            Game.getInstance().playerShip.setLoadableShot((LoadableBigShot)null);
+            Game.getInstance().playerShip.setLoadableShot(null);
         }
     }
 
@@ -76,7 +76,7 @@ public final class LoadableBigShot extends LoadableShot {
         try {
             // If adding the sprite throws, the HUD bar is not added.
             Game.getSpriteManager().add(this, SpriteType.BIG_SHOT);
-            ((PlayerShip)this.shooter).getHud().add(this.energyBar);
+            this.shooter.getHud().add(this.energyBar);
         } catch (GameException e) {
             e.printStackTrace();
         }
