@@ -185,7 +185,7 @@ public final class PlayerShip extends Actor implements Damageable, CollisionTarg
 	private void fire() throws GameException {
 		if (bigShot && bigCannonBar.consume(BIG_SHOT_COST)) {
 			final LoadableBigShot big = new LoadableBigShot();
-			big.charge = 100;
+			big.charge = LoadableShot.MAX_CHARGE;
 			big.setState(LoadableShot.LoadableShotState.LAUNCHED);
 			big.launch();
 		} else {
