@@ -4,8 +4,8 @@ import obterix.shmupu.EnergyBar;
 
 public final class BigCannonBar extends EnergyBar {
 
-		private int shotCounter;
-		private int shotsPerCannon = 500;
+		private int elapsedMs;
+		private int refillMs = 500;
 		private float cannonStep = 1.0f;
 
 		public BigCannonBar() {
@@ -18,16 +18,16 @@ public final class BigCannonBar extends EnergyBar {
 
 
 		@Override
-		public final void update(int shots) throws GameException {
+		public final void update(int ms) throws GameException {
 
-			super.update(shots);
+			super.update(ms);
 
 			// dont grant bonus if already maxed out
 			if(value < maxValue) {
-				shotCounter += shots;
+				elapsedMs += ms;
 
-				if(shotsPerCannon <= shotCounter) {
-					shotCounter = 0;
+				if(refillMs <= elapsedMs) {
+					elapsedMs = 0;
 					setValue(value + cannonStep);
 				}
 			}
