@@ -23,7 +23,7 @@ extends TrajectoryShip
 	
 	public static TrajectoryShip createDirected(
 			int direction, 
-			int size
+			int delay
 	) 
 	{
 	
@@ -53,14 +53,14 @@ extends TrajectoryShip
 				break;
 		}
 		
-		dir.scheduleTrajectory( size );
+		dir.scheduleTrajectory( delay );
 
 		return dir;
 	}
 	
-	private void scheduleTrajectory( int size ) 
+	private void scheduleTrajectory( int delay ) 
 	{
-		remaining = size;
+		remaining = delay;
 		timing    = true;
 	}
 
