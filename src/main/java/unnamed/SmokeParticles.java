@@ -37,10 +37,9 @@ public final class SmokeParticles extends TexturedParticles
 		this.endSizeVariance = 0;
 	}
 	
-	public SmokeParticles(int waterStand, int standGroundAltitude)
+	public SmokeParticles(int size, int standGroundAltitude)
 	{
-		// The first argument is used as the particle size.
-		this(waterStand);
+		this(size);
 		this.setOriginY(85);
 		this.setOriginX(0.42f);
 	}

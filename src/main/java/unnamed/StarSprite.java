@@ -41,15 +41,15 @@ public final class StarSprite extends Body {
 		setY(y);
 	}
 
-	public StarSprite(ShaderBatch batch, int i, float x,
+	public StarSprite(ShaderBatch batch, int size, float x,
 			float y, int frameIndex) {
-		this(batch, i, x, y);
+		this(batch, size, x, y);
 		this.frameIndex = frameIndex;
 	}
 
-	public StarSprite(ShaderBatch batch, int i, float x,
+	public StarSprite(ShaderBatch batch, int size, float x,
 			float y, int frameIndex, boolean pulsing) {
-		this(batch, i, x, y);
+		this(batch, size, x, y);
 		this.frameIndex = frameIndex;
 		this.pulsing = pulsing;
 	}
