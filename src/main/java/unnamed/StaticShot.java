@@ -92,7 +92,7 @@ public abstract class StaticShot extends ShaderSprite {
 	protected abstract void initShape();
 	
 	public StaticShot(float[] color, int sizeX, int sizeY, float x, float y,
-			Dir dir, float speed, int color_slot) {
+			Dir dir, float speed, int offset) {
 		// A shot taller than it is wide uses the vertical shader.
 		super(sizeX < sizeY ? R.raw.fstaticshot_vertical : R.raw.fstaticshot_horizontal);
 		// Runs inside this constructor, before the subclass's own field initialisers. An override
@@ -102,20 +102,20 @@ public abstract class StaticShot extends ShaderSprite {
 		setUniformNames(new String[]{"color", "half_size", "center"});
 		setWidth(sizeX);
 		setHeight(sizeY);
-		// Shifts the start along the direction of travel by color_slot shot lengths. North with
+		// Shifts the start along the direction of travel by offset shot lengths. North with
 		// sizeY 15 and slot 2 gives y - 30.
 		switch(dirOrdinals()[dir.ordinal()]) {
 		case 5: // north
-			y -= color_slot * sizeY;
+			y -= offset * sizeY;
 			break;
 		case 1: // east
-			x += color_slot * sizeX;
+			x += offset * sizeX;
 			break;
 		case 13: // south
-			y += color_slot * sizeY;
+			y += offset * sizeY;
 			break;
 		case 9: // west
-			x -= color_slot * sizeX;
+			x -= offset * sizeX;
 			break;
 		}
 		this.color = color;
