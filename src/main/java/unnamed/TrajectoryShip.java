@@ -24,7 +24,7 @@ extends Body implements Damageable, Boundable
 	private int elapsed;
 	Mover trajectory;
 	
-	private ProximityFilter barrierSprite;
+	private ProximityFilter proximity;
 	private int side;
 	private float glowWidth = 10.0f;
 	private float glowHeight = 15.0f;
@@ -79,8 +79,8 @@ extends Body implements Damageable, Boundable
 			applySize(w);
 		}
 		
-		// barrierSprite must already exist; the constructors assign it before any resize.
-		barrierSprite.updateBounds();
+		// proximity must already exist; the constructors assign it before any resize.
+		proximity.updateBounds();
 	}
 	
 	@Override
@@ -92,7 +92,7 @@ extends Body implements Damageable, Boundable
 			applySize(h);
 		}
 		
-		barrierSprite.updateBounds();
+		proximity.updateBounds();
 	}
 	
 	private void applySize(int d) 
@@ -189,7 +189,7 @@ extends Body implements Damageable, Boundable
 				createBarrierBatch()
 		);
 		
-		barrierSprite = orientation == 0 ? 
+		proximity = orientation == 0 ? 
 				new ProximityFilter(
 						this, 1.0f, 0.5f
 		 	) :
@@ -208,7 +208,7 @@ extends Body implements Damageable, Boundable
 			 setWidth( 40 );
 		 }	
 		 
-		 setCollision( barrierSprite );
+		 setCollision( proximity );
 	}
 
 	@Override
@@ -297,7 +297,7 @@ extends Body implements Damageable, Boundable
 	@Override
 	public final Rect getBounds() 
 	{
-		return barrierSprite.getBounds();
+		return proximity.getBounds();
 	}
 	
 	/** False for the parts of a BulletPattern, which saves and rebuilds them. */
