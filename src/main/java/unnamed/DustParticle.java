@@ -17,7 +17,7 @@ public final class DustParticle extends ShaderSprite {
     int amplitude = 5;
 
     // ちりを動かすかどうか
-    private boolean fading = true;
+    private boolean moving = true;
 
     // パーティクルのサイズを決めるパラメータ
     int sizeType;
@@ -79,7 +79,7 @@ public final class DustParticle extends ShaderSprite {
         super.update(dt);
 
         // 一定の流れでパーティクルが流れて行く
-        if(fading) moveY(0.25f);
+        if(moving) moveY(0.25f);
 
         // 画面下より下にきたら上に戻す
         if(getY() > GameViewGLES2.getInstance().getLogicalHeight()){
@@ -89,8 +89,8 @@ public final class DustParticle extends ShaderSprite {
     }
 
     /** ちりを動かすかどうか */
-    public final void setFading(boolean f){
-        fading = f;
+    public final void setMoving(boolean moving){
+        this.moving = moving;
     }
 
     /** Not saved: the level's stage builds it again. */

@@ -56,6 +56,6 @@ public final class GameStage {
 				star.stopHalo();
 
 		for(int i = 0; i < dustParticles.length; i++)
-			dustParticles[i].setFading(paused);
+			dustParticles[i].setMoving(paused);
 	}
 }
