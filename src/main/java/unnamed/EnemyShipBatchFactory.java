@@ -4,10 +4,8 @@ import static obterix.shmupu.Game.SpriteType.ENEMY_SPACESHIP;
 import static obterix.shmupu.SpriteBatchFactory.SpriteBatchType.QUAD;
 
 import obterix.shmupu.EnemyShip.EnemyShipType;
-import obterix.shmupu.Game.SpriteType;
 import obterix.shmupu.R;
 import obterix.shmupu.SpriteBatchFactory;
-import obterix.shmupu.SpriteBatchFactory.SpriteBatchType;
 import obterix.spritelib.GameViewGLES2;
 
 public final class EnemyShipBatchFactory extends SpriteBatchFactory {
@@ -50,10 +48,8 @@ public final class EnemyShipBatchFactory extends SpriteBatchFactory {
 
 	@Override
 	public final Batch createBatch() { 
-		// A type with no entry keeps -1, and that value is passed to buildSheetBatch.
+		// A type with no entry keeps -1, and that value is passed to createSpriteBatch.
 		int resourceId = -1;
-		SpriteBatchType type = QUAD;
-		SpriteType spriteType = ENEMY_SPACESHIP;
 		
 		/* Select the proper image. */
 		switch(ordinalMap()[shipType.ordinal()]) {
@@ -71,7 +67,7 @@ public final class EnemyShipBatchFactory extends SpriteBatchFactory {
 			break;
 		}
 		
-		return createSpriteBatch(type, spriteType, 50, resourceId, 2);
+		return createSpriteBatch(QUAD, ENEMY_SPACESHIP, 50, resourceId, 2);
 
 	}
 }
