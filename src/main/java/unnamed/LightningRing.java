@@ -56,11 +56,10 @@ extends Sprite
 	@Override
 	public final void setX( float x ) 
 	{
-		LightningBolt[] q = bolts;
 		// getX must still return the old position here, so the bolts move before super.setX.
 		float dx = x - getX();
 		
-		for( LightningBolt bolt: q ) {
+		for( LightningBolt bolt: bolts ) {
 			bolt.translate(dx, 0.0f);
 		}
 		
@@ -159,12 +158,11 @@ extends Sprite
 	@Override
 	public final void setY( float y )
 	{
-		LightningBolt[] c = bolts;
 		// getY must still return the old position, so the bolts move before super.setY.
 		float dy = y - this.getY();
 		
-		for( LightningBolt q: c ) {
-			q.translate(0.0f, dy);
+		for( LightningBolt bolt: bolts ) {
+			bolt.translate(0.0f, dy);
 		}
 		super.setY( y );
 	}
