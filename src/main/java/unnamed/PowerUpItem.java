@@ -64,16 +64,16 @@ public abstract class PowerUpItem extends SpriteGroup {
             final int[] coords = movement.next();
             setPosition(coords[0], coords[1]);
             // index of the screen edge crossed, negative while inside
-            final int phaseIndex = getScreenEdge();
+            final int edge = getScreenEdge();
 
             if (entering) {
-                if (phaseIndex < 0) {
+                if (edge < 0) {
                     entering = false;
                 }
             }
             else {
-                if (phaseIndex >= 0) {
-                    if (phaseIndex % 2 == 0) {
+                if (edge >= 0) {
+                    if (edge % 2 == 0) {
                         movement.flipVertical();
                     }
                     else {
