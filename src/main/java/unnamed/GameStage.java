@@ -36,26 +36,26 @@ public final class GameStage {
 			context.addSprite(dustParticles[i]);
 	}
 
-	public final void setDimmed(boolean paused) {
+	public final void setScrolling(boolean scrolling) {
 		for(StarSprite star : starField.smallStars)
-			if(paused)
+			if(scrolling)
 				star.setHaloRate(0.25f);
 			else
 				star.stopHalo();
 
 		for(StarSprite star : starField.mediumStars)
-			if(paused)
+			if(scrolling)
 				star.setHaloRate(0.4f);
 			else
 				star.stopHalo();
 
 		for(StarSprite star : starField.largeStars)
-			if(paused)
+			if(scrolling)
 				star.setHaloRate(0.5f);
 			else
 				star.stopHalo();
 
 		for(int i = 0; i < dustParticles.length; i++)
-			dustParticles[i].setMoving(paused);
+			dustParticles[i].setMoving(scrolling);
 	}
 }

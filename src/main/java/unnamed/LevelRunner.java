@@ -574,7 +574,7 @@ public final class LevelRunner extends Thread {
 	
 	private static void resetSession() throws GameException {
 		GameStage stage = new GameStage(true);
-		stage.setDimmed(true);
+		stage.setScrolling(true);
 		stage.start();
 	}
 	

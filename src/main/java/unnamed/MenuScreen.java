@@ -57,7 +57,7 @@ public final class MenuScreen {
         // the GL thread and the sounds are ready.
         this.initLoading();
         this.overlay = new GameStage(false);
-        this.overlay.setDimmed(false);
+        this.overlay.setScrolling(false);
         this.buttonRow = new CompositeStackSprite();
         // The button row starts disabled.
         this.buttonRow.disable();
