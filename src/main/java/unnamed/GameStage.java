@@ -39,21 +39,21 @@ public final class GameStage {
 	public final void setScrolling(boolean scrolling) {
 		for(StarSprite star : starField.smallStars)
 			if(scrolling)
-				star.setHaloRate(0.25f);
+				star.setScrollSpeed(0.25f);
 			else
-				star.stopHalo();
+				star.stopScrolling();
 
 		for(StarSprite star : starField.mediumStars)
 			if(scrolling)
-				star.setHaloRate(0.4f);
+				star.setScrollSpeed(0.4f);
 			else
-				star.stopHalo();
+				star.stopScrolling();
 
 		for(StarSprite star : starField.largeStars)
 			if(scrolling)
-				star.setHaloRate(0.5f);
+				star.setScrollSpeed(0.5f);
 			else
-				star.stopHalo();
+				star.stopScrolling();
 
 		for(int i = 0; i < dustParticles.length; i++)
 			dustParticles[i].setMoving(scrolling);

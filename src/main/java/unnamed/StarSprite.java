@@ -13,7 +13,7 @@ public final class StarSprite extends Body {
 	private boolean growing;
 	private int jitter;
 	private int phase;
-	private float haloPhase, haloRate;
+	private float pendingScroll, scrollSpeed;
 
 	/**
 	 * Size uniforms are precomputed for baseSize and baseSize+2, using the same ratios as
@@ -92,17 +92,17 @@ public final class StarSprite extends Body {
 		}
 
 		/* Scroll downwards while a rate is set, wrapping back above the screen. */
-		if (haloRate > 0.0f) {
-			haloPhase += haloRate;
-			if (haloPhase >= 0.5f) {
-				moveY(haloPhase);
+		if (scrollSpeed > 0.0f) {
+			pendingScroll += scrollSpeed;
+			if (pendingScroll >= 0.5f) {
+				moveY(pendingScroll);
 				if (y > GameViewGLES2.getInstance().getLogicalHeight()) {
 					setPosition((int)(Math.random() *
 							(GameViewGLES2.getInstance().getLogicalWidth() - width)), 
 							-height - (int)(Math.random() *
 									GameViewGLES2.getInstance().getLogicalHeight() / 8.0));
 				}
-				haloPhase = 0.0f;
+				pendingScroll = 0.0f;
 			}
 		}
 	}
@@ -113,12 +113,12 @@ public final class StarSprite extends Body {
 		this.dirty = true;
 	}
 
-	public final void setHaloRate(float rate) {
-		haloRate = rate;
+	public final void setScrollSpeed(float speed) {
+		scrollSpeed = speed;
 	}
 
-	public final void stopHalo() {
-		haloRate = 0.0f;
+	public final void stopScrolling() {
+		scrollSpeed = 0.0f;
 	}
 
 	@Override
