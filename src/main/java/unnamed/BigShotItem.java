@@ -13,13 +13,13 @@ public final class BigShotItem extends PowerUpItem {
         this(0, 0);
     }
 
-    public BigShotItem(final int lifetimeMs, final int fadeTimeMs) {
+    public BigShotItem(final int edge, final int tile) {
         super(R.drawable.big_shot_item, R.string.big_shots,
-                lifetimeMs, fadeTimeMs);
+                edge, tile);
     }
     
-    public static BigShotItem createItem(final int lifetimeMs, final int fadeTimeMs) {
-        return new BigShotItem(lifetimeMs, fadeTimeMs);
+    public static BigShotItem createItem(final int edge, final int tile) {
+        return new BigShotItem(edge, tile);
     }
     
     @Override

@@ -39,13 +39,13 @@ public final class BlackHole extends SpriteView {
 		return sharedBatch;
 	}
 
-	private BlackHole(int millis) {
+	private BlackHole(int tile) {
 		this();
-		moveToEdgeTile(0, millis);
+		moveToEdgeTile(0, tile);
 	}
 
-	public static BlackHole createBlackHole(int millis) {
-		return new BlackHole(millis);
+	public static BlackHole createBlackHole(int tile) {
+		return new BlackHole(tile);
 	}
 
 	@Override

@@ -11,12 +11,12 @@ public final class LaserItem extends PowerUpItem {
         this(0, 0);
     }
 
-    public LaserItem(int lifetimeMs, int fadeTimeMs) {
-        super(R.drawable.laser_item, "Laser", lifetimeMs, fadeTimeMs);
+    public LaserItem(int edge, int tile) {
+        super(R.drawable.laser_item, "Laser", edge, tile);
     }
 
-    public static LaserItem createItem(final int lifetimeMs, final int fadeTimeMs) {
-        return new LaserItem(lifetimeMs, fadeTimeMs);
+    public static LaserItem createItem(final int edge, final int tile) {
+        return new LaserItem(edge, tile);
     }
 
     /**

@@ -11,13 +11,13 @@ public final class LoadableShotItem extends PowerUpItem {
         this(0, 0);
     }
 
-    public LoadableShotItem(int lifetimeMs, int fadeTimeMs) {
-        super(R.drawable.loadable_shot_item, R.string.loadable_shot, lifetimeMs, fadeTimeMs);
+    public LoadableShotItem(int edge, int tile) {
+        super(R.drawable.loadable_shot_item, R.string.loadable_shot, edge, tile);
     }
 
-    public static LoadableShotItem createItem(final int lifetimeMs,
-            final int fadeTimeMs) {
-        return new LoadableShotItem(lifetimeMs, fadeTimeMs);
+    public static LoadableShotItem createItem(final int edge,
+            final int tile) {
+        return new LoadableShotItem(edge, tile);
     }
 
     @Override

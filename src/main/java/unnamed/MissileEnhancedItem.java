@@ -11,13 +11,13 @@ public final class MissileEnhancedItem extends PowerUpItem {
         this(0, 0);
     }
 
-    public MissileEnhancedItem(final int lifetimeMs, final int fadeTimeMs) {
-        super(R.drawable.missile_enhanced_item, "Missile++", lifetimeMs, fadeTimeMs);
+    public MissileEnhancedItem(final int edge, final int tile) {
+        super(R.drawable.missile_enhanced_item, "Missile++", edge, tile);
     }
 
-    public static MissileEnhancedItem createItem(final int lifetimeMs,
-            final int fadeTimeMs) {
-        return new MissileEnhancedItem(lifetimeMs, fadeTimeMs);
+    public static MissileEnhancedItem createItem(final int edge,
+            final int tile) {
+        return new MissileEnhancedItem(edge, tile);
     }
 
     @Override

@@ -11,13 +11,13 @@ public final class MissileItem extends PowerUpItem {
         this(0, 0);
     }
 
-    public MissileItem(final int lifetimeMs, final int fadeTimeMs) {
-        super(R.drawable.missile_item, "Missile", lifetimeMs, fadeTimeMs);
+    public MissileItem(final int edge, final int tile) {
+        super(R.drawable.missile_item, "Missile", edge, tile);
         ensureEffect();
     }
 
-    public static MissileItem createItem(final int lifetimeMs, final int fadeTimeMs) {
-        return new MissileItem(lifetimeMs, fadeTimeMs);
+    public static MissileItem createItem(final int edge, final int tile) {
+        return new MissileItem(edge, tile);
     }
 
     private void ensureEffect() {

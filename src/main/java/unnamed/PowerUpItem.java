@@ -18,19 +18,19 @@ public abstract class PowerUpItem extends SpriteGroup {
     AnimatedSprite      icon;
 
     public PowerUpItem(final int animationId, final int labelId,
-            final int lifetimeMs, final int fadeTimeMs) {
+            final int edge, final int tile) {
         this(animationId, GameView.getGameContext().getContext().getResources()
-                .getString(labelId), lifetimeMs, fadeTimeMs);
+                .getString(labelId), edge, tile);
     }
 
     public PowerUpItem(final int animationId, final String label,
-            final int lifetimeMs, final int fadeTimeMs) {
+            final int edge, final int tile) {
         super(GameView.getGameContext().getContext());
 
         initView(animationId, label);
-        moveToEdgeTile(lifetimeMs, fadeTimeMs);
+        moveToEdgeTile(edge, tile);
 
-        final float headingDegrees = 90 * lifetimeMs
+        final float headingDegrees = 90 * edge
                 + (45 + (float) Math.random() * 90);
         movement = new AngularMover(headingDegrees, 5, 0, (int) getX(), (int) getY());
         movement.setMaxSpeed(10);

@@ -8,7 +8,7 @@ public final class ShootItem extends PowerUpItem {
 
     public static AbilityBase effect;
 
-    public ShootItem(int lifetimeMs, int fadeTimeMs) {
+    public ShootItem(int edge, int tile) {
         super(R.drawable.shoot_item, R.string.shoot, 0, 0);
 
         collect();

@@ -11,12 +11,12 @@ public final class TabulaRasaItem extends PowerUpItem {
         this(0, 0);
     }
 
-    public TabulaRasaItem(final int lifetimeMs, final int fadeTimeMs) {
-        super(R.drawable.tabrasa_item, "Tabula Rasa", lifetimeMs, fadeTimeMs);
+    public TabulaRasaItem(final int edge, final int tile) {
+        super(R.drawable.tabrasa_item, "Tabula Rasa", edge, tile);
     }
 
-    public static TabulaRasaItem createItem(final int lifetimeMs, final int fadeTimeMs) {
-        return new TabulaRasaItem(lifetimeMs, fadeTimeMs);
+    public static TabulaRasaItem createItem(final int edge, final int tile) {
+        return new TabulaRasaItem(edge, tile);
     }
 
     @Override
