@@ -6,9 +6,9 @@ import obterix.shmupu.Game.SpriteType;
 import obterix.spritelib.GameViewGLES2;
 import unnamed.AngularMover;
 import unnamed.AsteroidBatchFactory;
-import unnamed.AsteroidBatchFactory2;
 import unnamed.DestructibleSprite;
 import unnamed.GameException;
+import unnamed.TinyAsteroidBatchFactory;
 
 /** A spinning rock that drifts across the screen in a straight line; big ones take more hits. */
 public final class Asteroid extends DestructibleSprite {
@@ -42,7 +42,7 @@ public final class Asteroid extends DestructibleSprite {
         if (big) {
             joinBatch("big_asteroids", new AsteroidBatchFactory(GameViewGLES2.getInstance()));
         } else {
-            joinBatch("tiny_asteroids", new AsteroidBatchFactory2(GameViewGLES2.getInstance()));
+            joinBatch("tiny_asteroids", new TinyAsteroidBatchFactory(GameViewGLES2.getInstance()));
         }
     }
 

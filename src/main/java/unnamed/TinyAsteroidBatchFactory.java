@@ -6,8 +6,8 @@ import obterix.shmupu.SpriteBatchFactory;
 import obterix.shmupu.SpriteBatchFactory.SpriteBatchType;
 import obterix.spritelib.GameViewGLES2;
 
-public final class AsteroidBatchFactory2 extends SpriteBatchFactory {
-    public AsteroidBatchFactory2(GameViewGLES2 gles) {
+public final class TinyAsteroidBatchFactory extends SpriteBatchFactory {
+    public TinyAsteroidBatchFactory(GameViewGLES2 gles) {
         super(gles);
     }
 
