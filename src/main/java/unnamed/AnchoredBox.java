@@ -91,7 +91,7 @@ public class AnchoredBox implements Boundable {
 
         // The copy is offset, so the cached relative bounds are left unchanged.
         Rect out = new Rect(this.bounds);
-        out.offset(this.host.getX2(), this.host.getY2());
+        out.offset(this.host.getRoundedX(), this.host.getRoundedY());
         return out;
     }
 }

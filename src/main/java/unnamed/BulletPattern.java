@@ -143,7 +143,7 @@ public abstract class BulletPattern extends Sprite {
 		
 		sbase.putIntArray(key + ".p", new int[] {
 			count, timer, (finished ? 1 : 0),
-			horizontal, (horizontal == 0) ? (parts[0].getY2()) : (parts[0].getX2()) });
+			horizontal, (horizontal == 0) ? (parts[0].getRoundedY()) : (parts[0].getRoundedX()) });
 	}
 
 	@Override

@@ -78,7 +78,7 @@ public final class CanvasAnimator implements FrameRenderer {
 	@Override
 	public final void pause() {
 		// Fill rect with screenspace dimensions
-		int x = owner.getX2(), y = owner.getY2();
+		int x = owner.getRoundedX(), y = owner.getRoundedY();
 		owner.frameRect = new Rect(x, y, x + owner.width, y + owner.height);
 		transform.setRotate(owner.rotation,
 			owner.getCenterX(), owner.getCenterY());

@@ -55,8 +55,8 @@ final class CanvasSpriteRenderer implements SpriteRenderer
 	@Override
 	public final void updateMatrix()
 	{
-		final int x = this.view.getX2();
-		final int y = this.view.getY2();
+		final int x = this.view.getRoundedX();
+		final int y = this.view.getRoundedY();
 		this.destRect = new Rect(x, y, x + this.view.width, y + this.view.height);
 		this.matrix.setRotate(this.view.rotation, this.view.getCenterX(), this.view.getCenterY());
 		this.dirty = true;

@@ -40,7 +40,7 @@ public final class HomingMissile extends Missile {
             // and up by under 20, and ends at x/y.
             this.path = new PathSequence(fromX, fromY);
             this.path.setSpeed(20.0F);
-            this.path.addQuad(this.getX2() + (int)(Math.random() * 20), this.getY2() - (int)(Math.random() * 20), (int)x,
+            this.path.addQuad(this.getRoundedX() + (int)(Math.random() * 20), this.getRoundedY() - (int)(Math.random() * 20), (int)x,
                 (int)y);
             this.pathIndex = 0;
             this.path.next();

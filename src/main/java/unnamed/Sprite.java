@@ -120,8 +120,8 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	 */
 	public final boolean isOnScreen() {
 		boolean result = false;
-		int x = getX2();
-		int y = getY2();
+		int x = getRoundedX();
+		int y = getRoundedY();
 		int[][] vertices = new int[][] { 
 			new int[] { x, y }, // top-left
 			new int[] { x + width, y }, // top-right
@@ -152,8 +152,8 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	 * returned. Returns -1 when every corner is inside. The codes match moveToEdge.
 	 */
 	public final int getScreenEdge() {
-		int x = getX2();
-		int y = getY2();
+		int x = getRoundedX();
+		int y = getRoundedY();
 		int[][] vertices = new int[][] { 
 			new int[] { x, y }, // top-left
 			new int[] { x + width, y }, // top-right
@@ -297,8 +297,8 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 		if (centerDirty) {
 			// Uses the rounded position plus half the size, rounded down: x = 10 with width 5
 			// gives 12.
-			int cx = this.getX2() + (this.width >> 1);
-			int cy = this.getY2() + (this.height >> 1);
+			int cx = this.getRoundedX() + (this.width >> 1);
+			int cy = this.getRoundedY() + (this.height >> 1);
 			center[0] = cx;
 			center[1] = cy;
 			centerDirty = false;
@@ -331,7 +331,7 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 	}
 	
 	public final Rect getRect() {
-		return new Rect(this.getX2(), this.getY2(), this.getX2() + this.width, this.getY2() + this.height);
+		return new Rect(this.getRoundedX(), this.getRoundedY(), this.getRoundedX() + this.width, this.getRoundedY() + this.height);
 	}
 	
 	public final Link getLink() {
@@ -342,14 +342,14 @@ public abstract class Sprite extends GameObject implements Persistable, Animated
 		return this.shape;
 	}
 	
-	public final int getY2() {
+	public final int getRoundedY() {
 		if (boundsDirty) {
 			updateBounds();
 		}
 		return bounds[1];
 	}
 	
-	public final int getX2() {
+	public final int getRoundedX() {
 		if (boundsDirty) {
 			updateBounds();
 		}

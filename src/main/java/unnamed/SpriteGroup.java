@@ -99,7 +99,7 @@ public class SpriteGroup extends Sprite {
                         dirty = true;
                         PointF p = (PointF)childPositions.get(sprite);
 
-                        if (sprite.x - getX2() != p.x || sprite.y - getY2() != p.y)																
+                        if (sprite.x - getRoundedX() != p.x || sprite.y - getRoundedY() != p.y)																
                             placeChild(sprite, p.x, p.y);
                     }
                     sprite.update(dt);
@@ -185,8 +185,8 @@ public class SpriteGroup extends Sprite {
 
         float groupRight = getX() + width;
         float groupBottom = getY() + height;
-        float newRight = sprite.getX2() + sprite.width;
-        float newBottom = sprite.getY2() + sprite.height;
+        float newRight = sprite.getRoundedX() + sprite.width;
+        float newBottom = sprite.getRoundedY() + sprite.height;
 
         if (newRight > groupRight)
             setWidth(Math.round(newRight - getX()));
@@ -257,8 +257,8 @@ public class SpriteGroup extends Sprite {
                 Sprite sprite = (Sprite)it.next();
 
                 if (null != sprite) {
-                    float childRight = sprite.getX2() + sprite.width;
-                    float childBottom = sprite.getY2() + sprite.height;
+                    float childRight = sprite.getRoundedX() + sprite.width;
+                    float childBottom = sprite.getRoundedY() + sprite.height;
 
                     if (childRight > right)
                         right = childRight;

@@ -43,8 +43,8 @@ public abstract class TimedSprite extends GatedSprite {
 		blinkTime = 350;
 		path = new PathSequence(getX(), getY());
 		path.setSpeed(20);
-		path.addPoint(getX2(), getY2() + 5);
-		path.addPoint(getX2(), getY2());
+		path.addPoint(getRoundedX(), getRoundedY() + 5);
+		path.addPoint(getRoundedX(), getRoundedY());
 		path.setLooping();
 	}
 }

@@ -354,8 +354,8 @@ extends Body implements Damageable, Boundable
 		trajectory = new CardinalLineTrajectory(
 				dir,
 				5.0f,
-				getX2(), 
-				getY2()
+				getRoundedX(), 
+				getRoundedY()
 		);
 	}
 

@@ -83,8 +83,8 @@ public class EnergyBar extends Sprite {
 			return;
 		}
 		final GameViewGLES2 view = GameViewGLES2.getInstance();
-		final int left = getX2();
-		final int top = getY2();
+		final int left = getRoundedX();
+		final int top = getRoundedY();
 		view.drawRectColor(new Rect(left, top, left + width, top + height),
 				new float[] { color[0] * 0.3f, color[1] * 0.3f, color[2] * 0.3f, color[3] });
 		final int filled = maxValue > 0 ? (int) (width * value / maxValue) : 0;
