@@ -52,9 +52,14 @@ public class PlayerShipTest {
 		Game.getSpriteManager().add(ship, SpriteType.PLAYER_SHIP);
 	}
 
-	/** Starts the game thread, as the level runner does once the ship is in. */
-	private void play() {
+	/**
+	 * Starts the game thread, as the level runner does once the ship is in, and draws the first
+	 * frame: a player touches only what the screen shows, so after the GL thread has run the
+	 * LogicalSizeTask that setLogicalSize queued (until then toLogicalX divides by a scale of 0).
+	 */
+	private void play() throws Exception {
 		context.start();
+		frame();
 	}
 
 	@After
@@ -63,21 +68,26 @@ public class PlayerShipTest {
 		Game.getInstance().levels.destroy();
 	}
 
-	/** Draws frames on the view's GL thread, as the host does, until the condition holds. */
+	/** Draws a frame on the view's GL thread, as the host does, after what was queued there. */
+	private void frame() throws Exception {
+		final CountDownLatch done = new CountDownLatch(1);
+		view.queueEvent(new Runnable() {
+			public void run() {
+				view.onDrawFrame(null);
+				done.countDown();
+			}
+		});
+		assertTrue(done.await(5, TimeUnit.SECONDS));
+		Thread.sleep(5);
+	}
+
+	/** Draws frames until the condition holds. */
 	private boolean framesUntil(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 300; i++) {
 			if (condition.call()) {
 				return true;
 			}
-			final CountDownLatch done = new CountDownLatch(1);
-			view.queueEvent(new Runnable() {
-				public void run() {
-					view.onDrawFrame(null);
-					done.countDown();
-				}
-			});
-			assertTrue(done.await(5, TimeUnit.SECONDS));
-			Thread.sleep(5);
+			frame();
 		}
 		return condition.call();
 	}
