@@ -70,38 +70,19 @@ public final class TextureCache
 	{
 		Bitmap ret = null;
 
-		// The names are swapped: bm_height holds the width. createScaledBitmap below takes them
-		// back as (width, height), so both must stay swapped together.
-		int bm_height = orig.getWidth();
-		int bm_width = orig.getHeight();
+		int bm_width = orig.getWidth();
+		int bm_height = orig.getHeight();
 
-		int pHeight = this.highestPowerOfTwoBit(bm_height);
 		int pWidth = this.highestPowerOfTwoBit(bm_width);
+		int pHeight = this.highestPowerOfTwoBit(bm_height);
 		
-		int nHeight = pHeight << 1;
 		int nWidth = pWidth << 1;
+		int nHeight = pHeight << 1;
 		
 		// Each side moves to the nearer power of two, with ties going down, capped at maxSize. 300
 		// becomes 256, 400 becomes 512, and exact powers are kept.
-		if (!sameSize(bm_height, pHeight))
-		{
-			int bot = (nHeight - bm_height);
-			int top = (bm_height - pHeight);
-
-			if (bot < top) 
-			{
-				bm_height = nHeight;
-			} else {
-				bm_height = pHeight;
-			}
-			if (bm_height > maxSize) 
-			{
-				bm_height = maxSize;
-			}
-		}
-			
 		if (!sameSize(bm_width, pWidth))
-		{	
+		{
 			int bot = (nWidth - bm_width);
 			int top = (bm_width - pWidth);
 
@@ -116,9 +97,26 @@ public final class TextureCache
 				bm_width = maxSize;
 			}
 		}
+			
+		if (!sameSize(bm_height, pHeight))
+		{	
+			int bot = (nHeight - bm_height);
+			int top = (bm_height - pHeight);
+
+			if (bot < top) 
+			{
+				bm_height = nHeight;
+			} else {
+				bm_height = pHeight;
+			}
+			if (bm_height > maxSize) 
+			{
+				bm_height = maxSize;
+			}
+		}
 		
 		// Nearest-neighbour scaling, since filter is false.
-		ret = Bitmap.createScaledBitmap(orig, bm_height, bm_width, false);
+		ret = Bitmap.createScaledBitmap(orig, bm_width, bm_height, false);
 		
 		return ret;
 	}
