@@ -23,7 +23,7 @@ public final class DustParticle extends ShaderSprite {
     int sizeType;
 
     /** コンストラクタ */
-    private DustParticle(int dX, int dY){
+    private DustParticle(int y, int height){
         super(R.raw.fdust);
 
         active2 = false;
@@ -31,9 +31,8 @@ public final class DustParticle extends ShaderSprite {
 
         // 横幅は画面に収める
         setWidth((int)GameViewGLES2.getInstance().getLogicalWidth());
-        setHeight(dY);
-        // dX is used as the y position; x is always 0.
-        setPosition(0.0f, dX);
+        setHeight(height);
+        setPosition(0.0f, y);
 
         // ちりの色
         color[0] = 0;
@@ -47,25 +46,25 @@ public final class DustParticle extends ShaderSprite {
     }
 
     /** コンストラクタ */
-    private DustParticle(int dX, int dY, int tx){
-        this(dX, dY);
+    private DustParticle(int y, int height, int width){
+        this(y, height);
 
         // ちりの幅を設定する
-        dustWidth = tx;
-        // Height grows only when dY < tx. For example, dY 50 and tx 80 give 130, while dY 150 and
-        // tx 80 keep 150.
-        if(dY < tx) setHeight(dY + tx);
+        dustWidth = width;
+        // Height grows only when height < width. For example, height 50 and width 80 give 130, while
+        // height 150 and width 80 keep 150.
+        if(height < width) setHeight(height + width);
     }
 
     /** サイズタイプ1のちり。引数は使われず固定値で作る */
-    public DustParticle(int dX, int dY, int tx, int sizeType){
+    public DustParticle(int y, int height, int width, int sizeType){
         // Gives y 100, height 150 and dustWidth 80.
         this(100, 150, 80);
         this.sizeType = 1;
     }
 
     /** サイズタイプ2のちり。引数は使われず固定値で作る */
-    public DustParticle(int dX, int dY, int tx, int sizeType, int sinAmplitude, int sinPeriod){
+    public DustParticle(int y, int height, int width, int sizeType, int sinAmplitude, int sinPeriod){
         // Gives y 400, height 300, dustWidth 150, amplitude 15 and period 20.
         this(400, 300, 150);
         this.sizeType = 2;
