@@ -105,16 +105,16 @@ extends Body implements Damageable, Boundable
 	}
 	
 	public static TrajectoryShip createShip(
-			int height, 
+			int widthPercent, 
 			int orientation
 	) 
 	{
-		// Always builds a horizontal bar whose width is height percent of the logical width; 50
+		// Always builds a horizontal bar whose width is widthPercent percent of the logical width; 50
 		// gives half the screen.
 		TrajectoryShip ts = 
 				new TrajectoryShip(
 						0,
-						height / 100.0f
+						widthPercent / 100.0f
 		);
 		ts.setY( -ts.getHeight() );
 		
