@@ -72,7 +72,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
         setCollision(this);
     }
 
-    /** Its health is spent, and it explodes once it stops blinking. */
+    /** Its health is spent, and it explodes once it stops shaking. */
     protected void onDeath() {
         health = 0;
     }
@@ -113,7 +113,7 @@ public abstract class DestructibleSprite extends SpriteBase implements
     @Override
     public void tickPending(final int frames) throws GameException {
         super.tickPending(frames);
-        if (shouldExplode() && !isBlinking()) {
+        if (shouldExplode() && !isShaking()) {
             explode();
         }
 
@@ -139,8 +139,8 @@ public abstract class DestructibleSprite extends SpriteBase implements
             onDeath();
         }
         else {
-            if (!isBlinking()) {
-                startBlink(3);
+            if (!isShaking()) {
+                startShake(3);
             }
         }
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 public abstract class TimedSprite extends GatedSprite {
-	private boolean blinking;
-	private int blinkTime;
+	private boolean shaking;
+	private int shakeTime;
 	private PathSequence path;
 
 	public TimedSprite(Enum type) {
@@ -13,18 +13,18 @@ public abstract class TimedSprite extends GatedSprite {
 		super(type);
 	}
 
-	public final boolean isBlinking() {
-		return blinking;
+	public final boolean isShaking() {
+		return shaking;
 	}
 
 	@Override
 	public void tickPending(int elapsed) throws GameException {
 		// This runs only while a queued state is blocked. The sprite follows the looping shake
 		// path until the 350 ms run out.
-		if (blinking) {
-			blinkTime -= elapsed;
-			if (blinkTime <= 0) {
-				blinking = false;
+		if (shaking) {
+			shakeTime -= elapsed;
+			if (shakeTime <= 0) {
+				shaking = false;
 			}
 			int[] pos = path.next();
 			setPosition(pos[0], pos[1]);
@@ -36,11 +36,11 @@ public abstract class TimedSprite extends GatedSprite {
 	 * 
 	 * @param id unused
 	 */
-	protected final void startBlink(int id) {
-		// The shake bounces 5 px down and back at speed 20. When blinking stops, the sprite stays
+	protected final void startShake(int id) {
+		// The shake bounces 5 px down and back at speed 20. When shaking stops, the sprite stays
 		// wherever the path left it.
-		blinking = true;
-		blinkTime = 350;
+		shaking = true;
+		shakeTime = 350;
 		path = new PathSequence(getX(), getY());
 		path.setSpeed(20);
 		path.addPoint(getRoundedX(), getRoundedY() + 5);
