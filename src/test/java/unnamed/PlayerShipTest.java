@@ -1,5 +1,6 @@
 package unnamed;
 
+import static obterix.spritelib.GameViewGLES2Test.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +58,7 @@ public class PlayerShipTest {
 	 */
 	private void play() throws Exception {
 		context.start();
-		frame();
+		frame(view);
 	}
 
 	@After
@@ -68,26 +67,13 @@ public class PlayerShipTest {
 		Game.getInstance().levels.destroy();
 	}
 
-	/** Draws a frame on the view's GL thread, as the host does, after what was queued there. */
-	private void frame() throws Exception {
-		final CountDownLatch done = new CountDownLatch(1);
-		view.queueEvent(new Runnable() {
-			public void run() {
-				view.onDrawFrame(null);
-				done.countDown();
-			}
-		});
-		assertTrue(done.await(5, TimeUnit.SECONDS));
-		Thread.sleep(5);
-	}
-
-	/** Draws frames until the condition holds. */
+	/** Draws frames on the view's GL thread, as the host does, until the condition holds. */
 	private boolean framesUntil(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 300; i++) {
 			if (condition.call()) {
 				return true;
 			}
-			frame();
+			frame(view);
 		}
 		return condition.call();
 	}
